@@ -1,0 +1,15 @@
+package com.wm.home
+
+import android.view.View
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.telnono.common.utils.ClickUtil
+
+/**
+ * Stateless singleton click handler that opens the search screen by router path.
+ */
+internal object Home3SearchClick : ClickUtil.Click {
+    override fun click(view: View) {
+        ARouter.getInstance().build("/home/SearchActivity").navigation()
+    }
+}

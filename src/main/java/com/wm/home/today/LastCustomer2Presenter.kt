@@ -1,0 +1,31 @@
+package com.wm.home.today
+
+import com.telnono.common.api.HomeApi
+import com.telnono.common.base.BasePresenter
+import com.telnono.common.data.home.LastCustomerBean
+import com.telnono.common.http.HttpResult2
+import com.telnono.common.http.JsonCallBackHttp
+
+class LastCustomer2Presenter : BasePresenter<LastCustomer2Activity>() {
+
+    private val homeApi = HomeApi()
+
+    fun getLastCustomerList(start_date : String, end_date : String, page : Int){
+        homeApi.getLastCustomerList(start_date, end_date, page)
+            .tag(this)
+            .execute(object : JsonCallBackHttp<Any>(this, true) {
+                override fun onNext(result: Any) {
+                    // The response arrives untyped and is cast to HttpResult2 of a bean list
+                    // before handling.
+                    onNext(result as HttpResult2<MutableList<LastCustomerBean>>)
+                }
+
+                fun onNext(result: HttpResult2<MutableList<LastCustomerBean>>?) {
+                    // Updates the view's date cursor from this page's data, then renders it. Null
+                    // data reaches both calls, and both ignore it.
+                    mView.refreshStartDate(result?.data)
+                    mView.getLastCustomerListSuccess(result?.data)
+                }
+            })
+    }
+}

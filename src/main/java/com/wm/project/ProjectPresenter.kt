@@ -1,0 +1,10 @@
+package com.wm.project
+
+import com.telnono.common.base.BasePresenter
+
+/**
+ * Adds nothing to BasePresenter for ProjectFragment.
+ */
+class ProjectPresenter :  BasePresenter<ProjectFragment>() {
+
+}

@@ -1,0 +1,39 @@
+package com.wm.work.rizhi.look
+
+import com.hjq.toast.ToastUtils
+import com.lzy.okrx2.adapter.FlowableBody
+import com.telnono.common.api.WorkApi
+import com.telnono.common.base.BasePresenter
+import com.telnono.common.data.work.rizhi.RiZhiListBean
+import com.telnono.common.http.JsonCallBackHttp
+import com.telnono.common.http.JsonConvert
+import io.reactivex.Flowable
+
+/**
+ * Presenter for the "sent by me" tab. It loads pages and deletes single entries.
+ */
+class MyRiZhiPresenter : BasePresenter<MyRiZhiFragment>() {
+    private val workApi = WorkApi()
+    fun getRiZhiListMy(page:Int): Flowable<List<RiZhiListBean.DataBean>> {
+        // A failed request becomes an empty list instead of an error.
+        return workApi.getRiZhiListMy(page)
+                .tag(this)
+                .converter(object : JsonConvert<RiZhiListBean>() {})
+                .adapt(FlowableBody())
+                .map { it.data }
+                .onErrorReturnItem(arrayListOf())
+    }
+
+    fun deleteRiZhi(pos:Int,log_id:Int) {
+        // The row position is kept so the view removes that row only after the server confirms the
+        // delete.
+        workApi.deleteRiZhi(log_id)
+                .tag(this)
+                .execute(object : JsonCallBackHttp<Any?>() {
+                    override fun onNext(result: Any?) {
+                        ToastUtils.show("删除成功")
+                        mView.deleteSuccess(pos)
+                    }
+                })
+    }
+}
