@@ -24,14 +24,14 @@ class AboutUsActivity : BaseActivity<AboutUsPresenter>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.work_activity_about_us
+    override fun getLayoutId(): Int =
+            R.layout.work_activity_about_us
 
     /**
-     * Because this is a getter, every read of presenter creates a new AboutUsPresenter.
+     * Every call of getPresenter creates a new AboutUsPresenter.
      */
-    override val presenter: AboutUsPresenter
-        get() = AboutUsPresenter()
+    override fun getPresenter(): AboutUsPresenter =
+            AboutUsPresenter()
 
     override fun initView() {
         initBar();

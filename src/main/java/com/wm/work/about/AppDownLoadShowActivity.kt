@@ -21,11 +21,11 @@ class AppDownLoadShowActivity : BaseActivity<AppDownLoadShowPresenter>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.work_activity_app_down_load_show
+    override fun getLayoutId(): Int =
+            R.layout.work_activity_app_down_load_show
 
-    override val presenter: AppDownLoadShowPresenter
-        get() = AppDownLoadShowPresenter()
+    override fun getPresenter(): AppDownLoadShowPresenter =
+            AppDownLoadShowPresenter()
 
     override fun initView() {
         ImmersionBar

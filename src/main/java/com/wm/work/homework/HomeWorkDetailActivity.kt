@@ -22,11 +22,11 @@ class HomeWorkDetailActivity : BaseActivity<HomeWorkDetailPresenter>() {
     var bean: HomeWorkDetailBean?=null
 
     var id=0
-    override val layoutId: Int
-        get() = R.layout.work_activity_home_work_detail
-    // This getter builds a new HomeWorkDetailPresenter on every read.
-    override val presenter: HomeWorkDetailPresenter
-        get() = HomeWorkDetailPresenter()
+    override fun getLayoutId(): Int =
+            R.layout.work_activity_home_work_detail
+    // Every call builds a new HomeWorkDetailPresenter.
+    override fun getPresenter(): HomeWorkDetailPresenter =
+            HomeWorkDetailPresenter()
     override fun initView() {
         initBar()
         initPop()
