@@ -1,0 +1,14 @@
+package com.telnono.common.utils;
+
+import com.google.gson.Gson;
+
+/**
+ * One shared Gson.
+ */
+public class GsonUtil {
+    private static final Gson GSON = new Gson();
+
+    public static Gson getInstance() {
+        return GSON;
+    }
+}

@@ -1,0 +1,43 @@
+package com.telnono.common.utils;
+
+import android.widget.ImageView;
+
+import androidx.annotation.DrawableRes;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+/**
+ * Loads a url into an ImageView with Glide, the placeholder showing while it loads or when it
+ * fails; optionally with rounded corners (px) and centre-cropped.
+ */
+public class ImageLoader {
+    private static final ImageLoader INSTANCE = new ImageLoader();
+
+    public static ImageLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public void load(ImageView imageView, @DrawableRes int placeholder, String url) {
+        load(imageView, placeholder, url, 0, false);
+    }
+
+    public void load(ImageView imageView, @DrawableRes int placeholder, String url, int radius) {
+        load(imageView, placeholder, url, radius, false);
+    }
+
+    public void load(ImageView imageView, @DrawableRes int placeholder, String url, int radius, boolean centerCrop) {
+        if (imageView == null) return;
+        RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
+        if (radius > 0 && centerCrop) {
+            options = options.transform(new CenterCrop(), new RoundedCorners(radius));
+        } else if (radius > 0) {
+            options = options.transform(new RoundedCorners(radius));
+        } else if (centerCrop) {
+            options = options.centerCrop();
+        }
+        Glide.with(imageView.getContext()).load(url).apply(options).into(imageView);
+    }
+}

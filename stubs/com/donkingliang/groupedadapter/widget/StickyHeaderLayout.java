@@ -1,0 +1,19 @@
+package com.donkingliang.groupedadapter.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for GroupedRecyclerViewAdapter's StickyHeaderLayout (JitPack only): the frame around
+ * the grouped list; headers scroll with the rows rather than sticking at the top.
+ */
+public class StickyHeaderLayout extends FrameLayout {
+    public StickyHeaderLayout(Context context) {
+        super(context);
+    }
+
+    public StickyHeaderLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,8 @@
+package com.github.zaldavex.kchartlib.chart.base;
+
+/**
+ * Stand-in for KChartLib's value formatter interface (JitPack only).
+ */
+public interface IValueFormatter {
+    String format(float value);
+}

@@ -1,0 +1,8 @@
+package com.just.agentweb;
+
+/**
+ * Stand-in for AgentWeb's WebViewClient (com.just.agentweb:agentweb, not served): the Android
+ * WebViewClient the page's callbacks go to.
+ */
+public class WebViewClient extends android.webkit.WebViewClient {
+}

@@ -1,0 +1,8 @@
+package tech.liujin.manager;
+
+/**
+ * Stand-in for tech.liujin's network-state listener (not served).
+ */
+public interface OnNetStateChangedListener {
+    void onNetWorkStateChanged(int state);
+}
