@@ -1,0 +1,7 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x (not served here): a pull-down header.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshHeader {
+}
