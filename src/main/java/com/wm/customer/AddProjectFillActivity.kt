@@ -1,5 +1,6 @@
 package com.wm.customer
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.text.InputFilter
@@ -33,6 +34,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 
 import io.reactivex.functions.Consumer
 
+@Route(path = "/customer/AddProjectFillActivity")
 class AddProjectFillActivity : BaseActivity<AddProjectFillPresenter>() {
 
     /**

@@ -1,5 +1,6 @@
 package com.wm.customer
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -39,6 +40,7 @@ import kotlinx.android.synthetic.main.customer_activity_customer_list.*
 
 import java.util.ArrayList
 
+@Route(path = "/customer/CustomerListActivity")
 class CustomerListActivity: BaseActivity<CustomerListPresenter>() {
     override fun getLayoutId(): Int {
         return R.layout.customer_activity_customer_list

@@ -1,5 +1,6 @@
 package com.wm.customer
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -20,6 +21,7 @@ import com.telnono.common.view.recycler.DividerLineItemDecoration
 import com.telnono.common.view.recycler.GridDividerItemDecoration
 import kotlinx.android.synthetic.main.customer_activity_customer_list_all.*
 
+@Route(path = "/customer/CustomerListAllActivity")
 class CustomerListAllActivity : BaseActivity<CustomerListAllPresenter>() {
     override fun getLayoutId(): Int = R.layout.customer_activity_customer_list_all
 

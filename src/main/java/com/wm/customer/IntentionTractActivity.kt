@@ -1,5 +1,6 @@
 package com.wm.customer
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -19,6 +20,7 @@ import com.telnono.common.utils.KeyboardUtil
 
 /**意向客户——跟进记录——添加/编辑
  */
+@Route(path = "/customer/IntentionTractActivity")
 class IntentionTractActivity : BaseActivity<IntentionTractPresenter>() {
 
     companion object {

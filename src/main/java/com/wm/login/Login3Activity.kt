@@ -1,5 +1,6 @@
 package com.wm.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.text.TextPaint
@@ -35,6 +36,7 @@ import kotlin.system.exitProcess
  * Login runs in steps. The first call sets the headers and base URL. The type then picks either
  * SelectLoginActivity or login1. login1 leads to push alias setup and then MainActivity.
  */
+@Route(path = "/login/Login3Activity")
 class Login3Activity : BaseActivity<Login3Presenter>() {
 
     private var oldTime: Long = 0

@@ -1,5 +1,6 @@
 package com.wm.project
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -29,6 +30,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.functions.Consumer
 import java.io.File
 
+@Route(path = "/project/ProjectDetailListActivity")
 class ProjectDetailListActivity : BaseActivity<ProjectDetailListPresenter>() {
 
     /**

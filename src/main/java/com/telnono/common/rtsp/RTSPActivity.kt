@@ -1,5 +1,6 @@
 package com.telnono.common.rtsp
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.net.Uri
@@ -13,6 +14,7 @@ import com.telnono.common.R
 import com.telnono.common.base.BaseActivity
 import kotlinx.android.synthetic.main.common_activity_r_t_s_p.*
 
+@Route(path = "/common/RTSPActivity")
 class RTSPActivity : BaseActivity<RTSPPresenter>() {
 
     // Stays empty when the intent carries no "url" extra; empty is treated as missing below.

@@ -1,5 +1,6 @@
 package com.wm.customer.foot
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +15,7 @@ import com.telnono.common.view.recycler.DividerLineItemDecoration
 import com.wm.customer.R
 import kotlinx.android.synthetic.main.customer_activity_travel.*
 
+@Route(path = "/customer/TravelActivity")
 class TravelActivity : BaseActivity<TravelPresenter>() {
     override fun getLayoutId(): Int {
         return R.layout.customer_activity_travel

@@ -1,5 +1,6 @@
 package com.wm.customer.info
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -60,6 +61,7 @@ import kotlinx.android.synthetic.main.customer_activity_customer3.*
 /**
  * @desc    客户详情
  */
+@Route(path = "/customer/CustomerActivity3")
 class CustomerActivity3 : BaseActivity<CustomerActivityPresenter3>() {
     private var customerBean: CustomerDetailBean? = null
 

@@ -1,5 +1,6 @@
 package com.wm.customer.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.text.InputFilter
@@ -13,6 +14,7 @@ import com.telnono.common.utils.MoneyValueFilter
 import com.wm.customer.R
 import kotlinx.android.synthetic.main.customer_activity_add_project_record.*
 
+@Route(path = "/customer/AddProjectRecordActivity")
 class AddProjectRecordActivity : BaseActivity<com.wm.customer.service.AddProjectRecordPresenter>() {
 
     // Defaults to add mode. Edit mode is used only when the "isAdd" extra is false.

@@ -1,5 +1,6 @@
 package com.wm.customer.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,6 +17,7 @@ import com.wm.customer.IntentionTractActivity
 import com.wm.customer.R
 import kotlinx.android.synthetic.main.customer_fragment_track_progress.*
 
+@Route(path = "/customer/TrackProgressFragment")
 class TrackProgressFragment : BaseFragment<TrackProgressPresenter>() {
     override fun getLayoutId(): Int = R.layout.customer_fragment_track_progress
 

@@ -1,5 +1,6 @@
 package com.wm.customer.user
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -48,6 +49,7 @@ import java.io.File
 
 import kotlinx.android.synthetic.main.customer_activity_add_user.*
 
+@Route(path = "/customer/AddUserActivity")
 class AddUserActivity : BaseActivity<AddUserPresenter>() {
     // Request code for the image picker, kept apart from the 1001 to 1006 codes used for the other
     // pickers.

@@ -1,5 +1,6 @@
 package com.wm.home.search
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -24,6 +25,7 @@ import com.wm.home.R
 import kotlinx.android.synthetic.main.home_activity_search.*
 import java.net.URL
 
+@Route(path = "/home/SearchActivity")
 class SearchActivity : BaseActivity<SearchPresenter>() {
 
     companion object {

@@ -1,5 +1,6 @@
 package com.wm.work.homework
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -10,6 +11,7 @@ import com.telnono.common.utils.ClickUtil
 import com.wm.work.R
 import kotlinx.android.synthetic.main.work_activity_home_work.*
 
+@Route(path = "/work/HomeWorkActivity")
 class HomeWorkActivity: BaseActivity<HomeWorkPresenter>() {
     override fun getLayoutId(): Int {
         return R.layout.work_activity_home_work

@@ -1,5 +1,6 @@
 package com.wm.work.homework
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 
@@ -17,6 +18,7 @@ import com.telnono.common.view.MarkPopupWindow
 import com.wm.work.R
 import kotlinx.android.synthetic.main.work_activity_home_work_detail.*
 
+@Route(path = "/work/HomeWorkDetailActivity")
 class HomeWorkDetailActivity : BaseActivity<HomeWorkDetailPresenter>() {
 
     var bean: HomeWorkDetailBean?=null

@@ -1,5 +1,6 @@
 package com.wm.work.kaoqin
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -12,6 +13,7 @@ import com.telnono.common.user.data.UserBean
 import com.wm.work.R
 import kotlinx.android.synthetic.main.work_activity_kao_qin.*
 
+@Route(path = "/work/KaoQinActivity")
 class KaoQinActivity : BaseActivity<KaoQinPresenter>() {
     companion object {
         fun start(context: Context) {

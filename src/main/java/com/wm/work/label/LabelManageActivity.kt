@@ -1,5 +1,6 @@
 package com.wm.work.label
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -21,6 +22,7 @@ import com.telnono.common.view.FlowLayout
 import com.wm.work.R
 import kotlinx.android.synthetic.main.work_activity_label_manage.*
 
+@Route(path = "/work/LabelManageActivity")
 class LabelManageActivity : BaseActivity<LabelManagePresenter>() {
 
     companion object {

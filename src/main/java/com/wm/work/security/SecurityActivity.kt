@@ -1,5 +1,6 @@
 package com.wm.work.security
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -16,6 +17,7 @@ import com.telnono.common.utils.SpUtil
 import com.wm.work.R
 import com.wm.work.user.ModifyUserInfoActivity
 
+@Route(path = "/work/SecurityActivity")
 class SecurityActivity : BaseActivity<SecurityPresenter>() {
 
 

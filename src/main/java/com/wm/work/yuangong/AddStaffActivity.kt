@@ -1,5 +1,6 @@
 package com.wm.work.yuangong
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -37,6 +38,7 @@ import com.wm.work.R
  * Screen for adding a staff member or, when opened with isAdd false, viewing a profile that the
  * right toolbar button switches into edit mode.
  */
+@Route(path = "/work/AddStaffActivity")
 class AddStaffActivity : BaseActivity<AddStaffPresenter>() {
 
     private var newUrl1: String? = null

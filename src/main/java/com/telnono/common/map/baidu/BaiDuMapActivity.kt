@@ -1,5 +1,6 @@
 package com.telnono.common.map.baidu
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -46,6 +47,7 @@ import java.text.DecimalFormat
  * Map picker screen. Tapping a nearby place returns RESULT_OK with a MapBean under the "bean"
  * extra and closes the screen.
  */
+@Route(path = "/common/BaiDuMapActivity")
 class BaiDuMapActivity : BaseActivity<BaiDuMapPresenter>() {
 
     private val TAG = "BaiDuMapActivity"
