@@ -1,5 +1,7 @@
 package com.telnono.common.base;
 
+import com.lzy.okgo.OkGo;
+
 /**
  * Holds the screen it serves while that screen lives. Requests are tagged with the presenter, so
  * they can be cancelled together when the screen goes.
@@ -12,6 +14,7 @@ public class BasePresenter<V> {
     }
 
     public void detachView() {
+        OkGo.getInstance().cancelTag(this);
         mView = null;
     }
 

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for OkGo 3.x's Callback: the lifecycle of a request run with execute(callback).
+ * onStart, onSuccess, onError and onFinish run on the main thread, convertResponse on a worker.
+ */
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.convert.Converter;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public interface Callback<T> extends Converter<T> {
+    @SuppressWarnings("rawtypes")
+    void onStart(Request<T, ? extends Request> request);
+
+    void onSuccess(Response<T> response);
+
+    void onCacheSuccess(Response<T> response);
+
+    void onError(Response<T> response);
+
+    void onFinish();
+
+    void uploadProgress(Progress progress);
+
+    void downloadProgress(Progress progress);
+}
