@@ -3,5 +3,9 @@
  */
 package com.scwang.smartrefresh.layout.api;
 
-public interface RefreshFooter {
+public interface RefreshFooter extends RefreshInternal {
+    /**
+     * Told whether all data is loaded; answers whether it shows that.
+     */
+    boolean setNoMoreData(boolean noMoreData);
 }

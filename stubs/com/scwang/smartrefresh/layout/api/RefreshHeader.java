@@ -3,5 +3,5 @@
  */
 package com.scwang.smartrefresh.layout.api;
 
-public interface RefreshHeader {
+public interface RefreshHeader extends RefreshInternal {
 }

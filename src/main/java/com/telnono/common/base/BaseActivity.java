@@ -3,6 +3,7 @@ package com.telnono.common.base;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -12,9 +13,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.gyf.barlibrary.ImmersionBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.hjq.toast.ToastUtils;
 import com.telnono.common.AppManager;
 import com.telnono.common.R;
+import com.telnono.common.helper.SmartRefreshHelper;
 import com.telnono.common.view.ToolBarLayout;
 
 import butterknife.ButterKnife;
@@ -26,6 +29,8 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
     protected P mPresenter;
+    /** The pull-to-refresh layout that wrapRefresh put around a view; null until then. */
+    protected SmartRefreshLayout mRefreshLayout;
     protected ToolBarLayout mToolBarLayout;
     private OnBackClick onBackClick;
     private Dialog loadingDialog;
@@ -131,5 +136,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (mPresenter != null) mPresenter.detachView();
         AppManager.getInstance().removeActivity(this);
         super.onDestroy();
+    }
+
+    /**
+     * Puts the view in a SmartRefreshLayout (or takes the one it is in) as mRefreshLayout.
+     */
+    public void wrapRefresh(View view) {
+        mRefreshLayout = SmartRefreshHelper.wrap(this, view);
     }
 }

@@ -12,7 +12,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.gyf.barlibrary.ImmersionBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telnono.common.R;
+import com.telnono.common.helper.SmartRefreshHelper;
 
 /**
  * A tab or page with its presenter. Once its view exists it calls initView, initData, initEvent
@@ -20,6 +22,8 @@ import com.telnono.common.R;
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     protected P mPresenter;
+    /** The pull-to-refresh layout that wrapRefresh put around a view; null until then. */
+    protected SmartRefreshLayout mRefreshLayout;
     private boolean lazyLoaded;
 
     protected abstract int getLayoutId();
@@ -89,5 +93,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     public void onDestroyView() {
         if (mPresenter != null) mPresenter.detachView();
         super.onDestroyView();
+    }
+
+    /**
+     * Puts the view in a SmartRefreshLayout (or takes the one it is in) as mRefreshLayout.
+     */
+    public void wrapRefresh(View view) {
+        mRefreshLayout = SmartRefreshHelper.wrap(requireContext(), view);
     }
 }
