@@ -1,0 +1,4 @@
+package com.telnono.common.data.customer;
+
+public class UploadImgBean {
+}
