@@ -1,0 +1,4 @@
+package com.telnono.common.data.home;
+
+public class HomeCustomerListBean {
+}

@@ -1,0 +1,4 @@
+package com.telnono.common.data.project;
+
+public class ProjectTrackBean {
+}
