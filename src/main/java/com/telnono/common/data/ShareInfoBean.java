@@ -1,0 +1,22 @@
+package com.telnono.common.data;
+
+public class ShareInfoBean {
+    private String poster;
+    private String url;
+
+    public String getPoster() {
+        return poster;
+    }
+
+    public void setPoster(String poster) {
+        this.poster = poster;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
