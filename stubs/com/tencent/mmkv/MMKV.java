@@ -39,6 +39,15 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return prefs.getString(key, null);
     }
 
+    public boolean encode(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).commit();
+        return true;
+    }
+
+    public boolean decodeBool(String key) {
+        return prefs.getBoolean(key, false);
+    }
+
     @Override public Map<String, ?> getAll() { return prefs.getAll(); }
     @Override public String getString(String key, String defValue) { return prefs.getString(key, defValue); }
     @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs.getStringSet(key, defValues); }

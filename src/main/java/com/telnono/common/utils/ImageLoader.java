@@ -28,6 +28,15 @@ public class ImageLoader {
         load(imageView, placeholder, url, radius, false);
     }
 
+    /**
+     * Loads a url or a drawable resource id, with rounded corners when radius is above 0.
+     */
+    public void load(ImageView imageView, Object model, int radius) {
+        if (imageView == null) return;
+        RequestOptions options = radius > 0 ? new RequestOptions().transform(new RoundedCorners(radius)) : new RequestOptions();
+        Glide.with(imageView.getContext()).load(model).apply(options).into(imageView);
+    }
+
     public void load(ImageView imageView, @DrawableRes int placeholder, String url, int radius, boolean centerCrop) {
         if (imageView == null) return;
         RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
