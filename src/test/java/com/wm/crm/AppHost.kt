@@ -46,9 +46,11 @@ object AppHost {
         shadowOf(activity).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** The texts shown on screen, top to bottom; an empty field shows its hint in [brackets]. */
-    fun visibleTexts(activity: Activity): List<String> {
+    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+
+    fun visibleTexts(root: View): List<String> {
         val texts = mutableListOf<String>()
-        collect(activity.window.decorView, texts)
+        collect(root, texts)
         return texts
     }
 
