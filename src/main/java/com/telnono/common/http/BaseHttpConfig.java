@@ -2,12 +2,18 @@ package com.telnono.common.http;
 
 public class BaseHttpConfig {
 
-    public static String BASE_IMG_URL = "http://203.0.113.1";
+    /**
+     * The server on this machine: system property crm.server (the start command and the tests set
+     * it to the stand-in server they start), else http://127.0.0.1:8080.
+     */
+    private static final String SERVER = System.getProperty("crm.server", "http://127.0.0.1:8080");
+
+    public static String BASE_IMG_URL = SERVER;
     public static String BASE_URL = "";
 
-    public static String BASE_PUBLIC_URL = "http://api.app.example";
-    public static String BASE_PUBLIC_TEST_URL = "http://test.app.example";
-    public static String WS_URL = "ws://203.0.113.2:7272";
+    public static String BASE_PUBLIC_URL = SERVER;
+    public static String BASE_PUBLIC_TEST_URL = SERVER;
+    public static String WS_URL = System.getProperty("crm.ws", SERVER.replaceFirst("^http", "ws"));
 
     public static final int OK = 200;
 
