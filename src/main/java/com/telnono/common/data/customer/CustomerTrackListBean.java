@@ -19,6 +19,7 @@ public class CustomerTrackListBean {
         private String title;
         private String content;
         private String intention_name;
+        private String shop_name;
         private String created_at;
 
         public int getId() {
@@ -51,6 +52,14 @@ public class CustomerTrackListBean {
 
         public void setIntention_name(String intention_name) {
             this.intention_name = intention_name;
+        }
+
+        public String getShop_name() {
+            return shop_name;
+        }
+
+        public void setShop_name(String shop_name) {
+            this.shop_name = shop_name;
         }
 
         public String getCreated_at() {

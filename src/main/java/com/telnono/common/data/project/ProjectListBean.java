@@ -25,6 +25,7 @@ public class ProjectListBean {
         private int state;
         private String state_info;
         private ShopBean shop;
+        private CustomerBean customer;
 
         public int getId() {
             return id;
@@ -114,6 +115,14 @@ public class ProjectListBean {
             this.shop = shop;
         }
 
+        public CustomerBean getCustomer() {
+            return customer;
+        }
+
+        public void setCustomer(CustomerBean customer) {
+            this.customer = customer;
+        }
+
         public static class ShopBean {
             private String shop_name;
 
@@ -123,6 +132,18 @@ public class ProjectListBean {
 
             public void setShop_name(String shop_name) {
                 this.shop_name = shop_name;
+            }
+        }
+
+        public static class CustomerBean {
+            private int sale_id;
+
+            public int getSale_id() {
+                return sale_id;
+            }
+
+            public void setSale_id(int sale_id) {
+                this.sale_id = sale_id;
             }
         }
     }

@@ -3,6 +3,7 @@ package com.telnono.common.data.work.homework;
 import java.io.Serializable;
 
 public class HomeWorkDetailBean implements Serializable {
+    private int id;
     private String title;
     private String code_number;
     private String type;
@@ -17,6 +18,14 @@ public class HomeWorkDetailBean implements Serializable {
     private String do_mobile;
     private int customer_id;
     private CustomerBean customer;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getTitle() {
         return title;
