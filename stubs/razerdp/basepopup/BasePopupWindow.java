@@ -1,3 +1,6 @@
+/*
+ * Stand-in for BasePopup 2.x (razerdp.basepopup; the served 3.x lacks onCreateContentView). Only the members the app calls are present.
+ */
 package razerdp.basepopup;
 
 import android.content.Context;

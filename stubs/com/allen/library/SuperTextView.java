@@ -1,3 +1,6 @@
+/*
+ * Stand-in for SuperTextView (com.github.lygttpod:SuperTextView, JitPack only). Only the members the app calls are present.
+ */
 package com.allen.library;
 
 import android.content.Context;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Spanny (com.binaryfork:spanny, not served). Only the members the app calls are present.
+ */
 package com.binaryfork.spanny;
 
 import android.text.SpannableStringBuilder;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for haibin CalendarView (com.haibin:calendarview, not served). Only the members the app calls are present.
+ */
 package com.haibin.calendarview;
 
 import android.content.Context;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for AgentWeb (com.just.agentweb:agentweb, not served). Only the members the app calls are present.
+ */
 package com.just.agentweb;
 
 /**

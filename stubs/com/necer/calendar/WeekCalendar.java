@@ -1,3 +1,6 @@
+/*
+ * Stand-in for NCalendar 5.x (com.necer.ncalendar, not served). Only the members the app calls are present.
+ */
 package com.necer.calendar;
 
 import android.content.Context;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions, JitPack only). Only the members the app calls are present.
+ */
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;

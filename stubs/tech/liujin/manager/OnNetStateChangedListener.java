@@ -1,3 +1,6 @@
+/*
+ * Stand-in for tech.liujin's network-state manager (not served). Only the members the app calls are present.
+ */
 package tech.liujin.manager;
 
 /**

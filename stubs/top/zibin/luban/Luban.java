@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Luban (top.zibin:Luban, not served). Only the members the app calls are present.
+ */
 package top.zibin.luban;
 
 import android.content.Context;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for Android-PickerView 4.x (com.contrarywind:Android-PickerView, not served). Only the members the app calls are present.
+ */
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for GroupedRecyclerViewAdapter (com.github.donkingliang, JitPack only). Only the members the app calls are present.
+ */
 package com.donkingliang.groupedadapter.adapter;
 
 import android.content.Context;

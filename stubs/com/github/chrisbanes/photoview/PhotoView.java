@@ -1,3 +1,6 @@
+/*
+ * Stand-in for PhotoView (com.github.chrisbanes:PhotoView, JitPack only). Only the members the app calls are present.
+ */
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;

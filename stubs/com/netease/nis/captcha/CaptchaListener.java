@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the NetEase captcha SDK (com.netease.nis:captcha, not served; an outside service). Only the members the app calls are present.
+ */
 package com.netease.nis.captcha;
 
 /**

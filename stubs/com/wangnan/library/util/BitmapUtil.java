@@ -1,3 +1,6 @@
+/*
+ * Stand-in for com.wangnan.library's BitmapUtil (not served). Only the members the app calls are present.
+ */
 package com.wangnan.library.util;
 
 import android.graphics.Bitmap;

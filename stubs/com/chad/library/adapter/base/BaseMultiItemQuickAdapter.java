@@ -1,3 +1,6 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.github.CymChad, JitPack only). Only the members the app calls are present.
+ */
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;

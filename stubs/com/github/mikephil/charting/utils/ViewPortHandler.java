@@ -1,3 +1,6 @@
+/*
+ * Stand-in for MPAndroidChart 3.1.0 (com.github.PhilJay:MPAndroidChart, JitPack only). Only the members the app calls are present.
+ */
 package com.github.mikephil.charting.utils;
 
 import android.graphics.Matrix;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for KChartLib (JitPack only). Only the members the app calls are present.
+ */
 package com.github.zaldavex.kchartlib.chart.base;
 
 /**
