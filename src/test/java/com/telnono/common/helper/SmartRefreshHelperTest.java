@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -53,6 +54,11 @@ public class SmartRefreshHelperTest {
     public void reset() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+    }
+
+    /** Lets the header or footer finish showing its result. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static List<String> page(int page) {
@@ -87,20 +93,20 @@ public class SmartRefreshHelperTest {
         assertSame(layout, recycler.getParent());
 
         helper.refresh();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(Arrays.asList("a1", "a2", "a3"), adapter.getData());
 
         assertTrue(layout.autoLoadMore());
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(Arrays.asList("a1", "a2", "a3", "b1", "b2"), adapter.getData());
 
         assertTrue(layout.autoLoadMore());
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(5, adapter.getData().size());
         assertFalse("no load-more after the last page", layout.autoLoadMore());
 
         helper.refresh();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals(Arrays.asList("a1", "a2", "a3"), adapter.getData());
         assertEquals(Arrays.asList(1, 2, 3, 1), requestedPages);
         assertTrue("a refresh opens loading more again", layout.autoLoadMore());
