@@ -15,6 +15,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.hjq.toast.ToastUtils;
 import com.telnono.common.AppManager;
 import com.telnono.common.R;
+import com.telnono.common.user.respositroy.UserRepository;
 import com.telnono.common.view.ToolBarLayout;
 
 import butterknife.ButterKnife;
@@ -27,6 +28,8 @@ import butterknife.ButterKnife;
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
     protected P mPresenter;
     protected ToolBarLayout mToolBarLayout;
+    /** The signed-in user (getUser(), update(), clear()). */
+    protected UserRepository userViewModel;
     private OnBackClick onBackClick;
     private Dialog loadingDialog;
 
@@ -52,6 +55,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
+        userViewModel = new UserRepository();
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         mToolBarLayout = findViewById(R.id.common_toolbar);

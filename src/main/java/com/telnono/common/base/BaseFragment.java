@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.telnono.common.R;
+import com.telnono.common.user.respositroy.UserRepository;
 
 /**
  * A tab or page with its presenter. Once its view exists it calls initView, initData, initEvent
@@ -20,6 +21,8 @@ import com.telnono.common.R;
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     protected P mPresenter;
+    /** The signed-in user (getUser(), update(), clear()). */
+    protected UserRepository userViewModel;
     private boolean lazyLoaded;
 
     protected abstract int getLayoutId();
@@ -43,6 +46,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
      */
     public boolean immersionBarEnabled() {
         return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userViewModel = new UserRepository();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class UserRepository {
         // The profile is fetched only when a stored Authorization token exists. Without one, no
         // request is made and the cached user stays unchanged.
         if (!TextUtils.isEmpty(SpUtil.getString("Authorization",""))){
-        OkGo.get(BaseHttpConfig.BASE_URL + "/api/info").execute(new JsonCallBackHttp<HttpResult2<UserBean>>() {
+        OkGo.<HttpResult2<UserBean>>get(BaseHttpConfig.BASE_URL + "/api/info").execute(new JsonCallBackHttp<HttpResult2<UserBean>>() {
             @Override
             protected void onNext(HttpResult2<UserBean> result) {
                 // The insert runs on a new thread, not on the callback's thread. Each response
