@@ -96,13 +96,13 @@ class LoginActivity2 : BaseActivity<LoginPresenter2>() {
     }
 
     private fun initBanner() {
-        val banner = findViewById<Banner>(R.id.banner)
+        val banner = findViewById<Banner<Int, GlideBannerViewAdapter>>(R.id.banner)
 
         val layouts = mutableListOf<Int>()
         layouts.add(R.layout.login_banner_item1)
         layouts.add(R.layout.login_banner_item2)
         layouts.add(R.layout.login_banner_item3)
-        banner.adapter = GlideBannerViewAdapter(layouts)
+        banner.setAdapter(GlideBannerViewAdapter(layouts))
     }
 
     fun loginSuccess(result: LoginBean?) {

@@ -31,7 +31,7 @@ class SelectLoginActivity : BaseActivity<SelectLoginPresenter>() {
     }
 
     override fun initData() {
-        LiveEventBus.get("login_success").observe(this, androidx.lifecycle.Observer {
+        LiveEventBus.get<Any>("login_success").observe(this, androidx.lifecycle.Observer {
             finish()
         })
     }
@@ -84,7 +84,7 @@ class SelectLoginActivity : BaseActivity<SelectLoginPresenter>() {
             ToastUtils.show("登录成功")
             ARouter.getInstance().build("/app/MainActivity").navigation()
             userViewModel.update()
-            LiveEventBus.get("login_success").post(1)
+            LiveEventBus.get<Int>("login_success").post(1)
         }
     }
 }
