@@ -1,14 +1,18 @@
 package com.wm.crm
 
 import com.telnono.common.utils.SpUtil
+import crmserver.CrmServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
+    @get:Rule
+    val server = CrmServerRule()
 
     @Test
     fun withASavedLoginTheLauncherOpensTheMainScreenRoute() {
