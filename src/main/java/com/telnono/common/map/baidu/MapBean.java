@@ -6,6 +6,7 @@ public class MapBean implements Serializable {
     private double latitude;
     private double longitude;
     private String name;
+    private String address;
 
     public double getLatitude() {
         return latitude;
@@ -29,5 +30,13 @@ public class MapBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
     }
 }
