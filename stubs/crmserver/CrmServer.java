@@ -91,6 +91,7 @@ public final class CrmServer {
     private final Store store;
     private final HttpServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    private final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private CrmServer(int port, Store store) throws IOException {
         this.store = store;
@@ -119,6 +120,11 @@ public final class CrmServer {
         return store;
     }
 
+    /** Every request received so far, as "METHOD /path". */
+    public List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -141,6 +147,7 @@ public final class CrmServer {
         Object answer;
         try {
             String path = ex.getRequestURI().getRawPath();
+            requests.add(ex.getRequestMethod() + " " + path);
             Route found = null;
             Matcher foundMatch = null;
             boolean pathKnown = false;

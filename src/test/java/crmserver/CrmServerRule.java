@@ -44,6 +44,10 @@ public class CrmServerRule extends ExternalResource {
         return server.url();
     }
 
+    public java.util.List<String> requests() {
+        return server.requests();
+    }
+
     public Store store() {
         return server.store();
     }

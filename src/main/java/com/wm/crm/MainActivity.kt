@@ -1,6 +1,14 @@
 package com.wm.crm
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lzy.okgo.OkGo
+import com.telnono.common.AppManager
+import com.telnono.common.exception.LogoutException
+import com.telnono.common.router.RoutePath
+import com.telnono.common.utils.SpUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnono.common.base.BaseActivity
 import com.telnono.common.base.BasePresenter
@@ -35,5 +43,17 @@ class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
     }
 
     override fun initData() {
+        // A 401 from the server (JsonCallBackHttp posts "logout") ends the session
+        LiveEventBus.get("logout", LogoutException::class.java).observe(this, Observer { returnToLogin() })
+    }
+
+    private fun returnToLogin() {
+        if (isFinishing) return
+        SpUtil.put("login", false)
+        SpUtil.put("Authorization", "")
+        OkGo.getInstance().commonHeaders?.remove("Authorization")
+        userViewModel.clear()
+        AppManager.getInstance().finishAllLogin()
+        ARouter.getInstance().build(RoutePath.LOGIN).navigation()
     }
 }

@@ -110,11 +110,11 @@ class RegisterActivity : BaseActivity<RegisterPresenter>() {
                     override fun onConfirm(dialog: ImageVerifyDialog?, code: String, key: String?) {
                         // The mobile is read again at confirm time, so the current field value is
                         // used.
-                        mPresenter.sendSms(getText(et_mobile), code)
+                        mPresenter.sendSms(getText(this@RegisterActivity.et_mobile), code)
                     }
 
                     override fun refreshImage() {
-                        mPresenter.getImgVerify(getText(et_mobile))
+                        mPresenter.getImgVerify(getText(this@RegisterActivity.et_mobile))
                     }
                 })
             }
