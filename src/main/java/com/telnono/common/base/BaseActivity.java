@@ -3,7 +3,6 @@ package com.telnono.common.base;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected UserRepository userViewModel;
     private OnBackClick onBackClick;
     private Dialog loadingDialog;
-    private CountDownTimer timeDown;
 
     /**
      * Takes over the back key, e.g. while a fragment shows a selection it closes first.
@@ -136,30 +134,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
     }
 
-    /**
-     * The send-code button after a code was sent: disabled, counting down 60 seconds, then its text
-     * again.
-     */
-    public void startTimeDown(TextView textView) {
-        CharSequence text = textView.getText();
-        textView.setEnabled(false);
-        timeDown = new CountDownTimer(60_000, 1_000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                textView.setText((millisUntilFinished + 999) / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                textView.setEnabled(true);
-                textView.setText(text);
-            }
-        }.start();
-    }
-
     @Override
     protected void onDestroy() {
-        if (timeDown != null) timeDown.cancel();
         hideLoading();
         if (mPresenter != null) mPresenter.detachView();
         AppManager.getInstance().removeActivity(this);
