@@ -1,6 +1,7 @@
 package com.wm.crm
 
 import com.telnono.common.utils.SpUtil
+import com.wm.login.Login3Activity
 import crmserver.CrmServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +14,13 @@ import org.robolectric.RobolectricTestRunner
 class LauncherTest {
     @get:Rule
     val server = CrmServerRule()
+
+    @Test
+    fun withoutASavedLoginTheLauncherShowsTheLoginScreen() {
+        val shown = AppHost.launch()
+        assertTrue(shown is Login3Activity)
+        assertTrue(AppHost.visibleTexts(shown).containsAll(listOf("[请输入手机号]", "[请输入密码]", "登录")))
+    }
 
     @Test
     fun withASavedLoginTheLauncherOpensTheMainScreenRoute() {

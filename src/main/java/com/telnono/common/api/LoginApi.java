@@ -47,7 +47,7 @@ public class LoginApi {
      * 发送邮箱
      */
     public PostRequest<HttpResult<Object>> sendEmail(String from,String email) {
-        PostRequest<HttpResult<Object>> request = OkGo.post(HttpConfig.BASE_PUBLIC_URL + SENDEMAIL)
+        PostRequest<HttpResult<Object>> request = OkGo.<HttpResult<Object>>post(HttpConfig.BASE_PUBLIC_URL + SENDEMAIL)
                 .params("email", email);
 
         // "from" is sent only when non-empty; null and "" both leave it out, and only "email"

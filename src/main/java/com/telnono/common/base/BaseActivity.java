@@ -3,6 +3,7 @@ package com.telnono.common.base;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.view.View;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -110,6 +111,26 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             return true;
         }
         return false;
+    }
+
+    /**
+     * Counts down 60 s on the button that asked for an SMS code; it can be pressed again at the end.
+     */
+    public void startTimeDown(TextView textView) {
+        CharSequence text = textView.getText();
+        textView.setEnabled(false);
+        new CountDownTimer(60_000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                textView.setText(millisUntilFinished / 1000 + "s");
+            }
+
+            @Override
+            public void onFinish() {
+                textView.setText(text);
+                textView.setEnabled(true);
+            }
+        }.start();
     }
 
     public int color(@ColorRes int id) {
