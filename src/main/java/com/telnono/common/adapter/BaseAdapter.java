@@ -30,14 +30,14 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> im
     private LinearLayout footerLayout;
     private View emptyView;
 
-    public BaseAdapter(@LayoutRes int layoutResId, List<T> data, RecyclerView recyclerView) {
+    public BaseAdapter(@LayoutRes int layoutResId, List<? extends T> data, RecyclerView recyclerView) {
         this(layoutResId, data, recyclerView, false);
     }
 
     /**
      * @param flag kept as the callers give it (the four-argument form); it does not change how rows show
      */
-    public BaseAdapter(@LayoutRes int layoutResId, List<T> data, RecyclerView recyclerView, boolean flag) {
+    public BaseAdapter(@LayoutRes int layoutResId, List<? extends T> data, RecyclerView recyclerView, boolean flag) {
         this.layoutResId = layoutResId;
         this.data = asList(data);
         this.recyclerView = recyclerView;
@@ -47,9 +47,10 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> im
     /**
      * Keeps the caller's list when it can grow (as a list adapter does), else a copy of it.
      */
-    private static <T> List<T> asList(List<T> list) {
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> asList(List<? extends T> list) {
         if (list == null) return new ArrayList<>();
-        return list instanceof ArrayList ? list : new ArrayList<>(list);
+        return list instanceof ArrayList ? (List<T>) list : new ArrayList<>(list);
     }
 
     protected abstract void bind(ViewHolder holder, T item);
@@ -65,7 +66,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> im
     }
 
     @Override
-    public void setNewData(List<T> newData) {
+    public void setNewData(List<? extends T> newData) {
         data = asList(newData);
         notifyDataSetChanged();
     }

@@ -16,7 +16,7 @@ public interface IAdapter<T> {
 
     List<T> getData();
 
-    void setNewData(List<T> data);
+    void setNewData(List<? extends T> data);
 
     void addData(Collection<? extends T> data);
 
