@@ -167,7 +167,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean autoRefresh() {
         if (!enableRefresh || state != RefreshState.None) return false;
-        if (header != null) header.getView().setVisibility(VISIBLE);
+        if (header != null) show(header.getView());
         setState(RefreshState.Refreshing);
         if (refreshListener != null) refreshListener.onRefresh(this);
         return true;
@@ -176,10 +176,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean autoLoadMore() {
         if (!enableLoadMore || noMoreData || state != RefreshState.None) return false;
-        if (footer != null) footer.getView().setVisibility(VISIBLE);
+        if (footer != null) show(footer.getView());
         setState(RefreshState.Loading);
         if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
         return true;
+    }
+
+    /**
+     * Shows a header or footer over the content.
+     */
+    private void show(View view) {
+        view.setVisibility(VISIBLE);
+        view.bringToFront();
     }
 
     private void finish(RefreshInternal part, boolean success, RefreshState finishing) {
@@ -226,7 +234,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         this.noMoreData = noMoreData;
         if (footer != null) {
             footer.setNoMoreData(noMoreData);
-            if (noMoreData && enableLoadMore) footer.getView().setVisibility(VISIBLE);
+            if (noMoreData && enableLoadMore) show(footer.getView());
             else if (state != RefreshState.Loading) footer.getView().setVisibility(GONE);
         }
         return this;
