@@ -1,5 +1,6 @@
 package com.wm.work.about
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -17,6 +18,7 @@ import com.telnono.common.utils.APKVersionCodeUtils
 import com.telnono.common.utils.ClickUtil
 import com.wm.work.R
 
+@Route(path = "/work/AboutUsActivity")
 class AboutUsActivity : BaseActivity<AboutUsPresenter>() {
     companion object {
         fun start(context: Context) {

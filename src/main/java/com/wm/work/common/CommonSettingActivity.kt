@@ -1,5 +1,6 @@
 package com.wm.work.common
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.lifecycle.Observer
 import com.allen.library.SuperTextView
@@ -11,6 +12,7 @@ import com.telnono.common.utils.ClickUtil
 import com.wm.work.R
 import kotlinx.android.synthetic.main.work_activity_common_setting.*
 
+@Route(path = "/work/CommonSettingActivity")
 class CommonSettingActivity : BaseActivity<CommonSettingPresenter>() {
     override fun getLayoutId(): Int = R.layout.work_activity_common_setting
     override fun getPresenter(): CommonSettingPresenter = CommonSettingPresenter()

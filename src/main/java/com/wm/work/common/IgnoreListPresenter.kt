@@ -14,7 +14,7 @@ class IgnoreListPresenter : BasePresenter<IgnoreListActivity>() {
     fun getIgnoreList() {
         workApi.ignoreList
                 .tag(this)
-                .execute(object : JsonCallBackHttp<List<IgnoreBean>>(this, true){
+                .execute(object : JsonCallBackHttp<HttpResult2<List<IgnoreBean>>>(this, true){
                     override fun onNext(result: HttpResult2<List<IgnoreBean>>?) {
                         // A null result or null data reaches the view as null, which it shows as
                         // an empty list.

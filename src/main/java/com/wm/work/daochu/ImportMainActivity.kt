@@ -1,5 +1,6 @@
 package com.wm.work.daochu
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -17,6 +18,7 @@ import com.telnono.common.dialog.CalendarHotelDialog
 import com.telnono.common.dialog.TipCreateKeyDialog
 import com.wm.work.R
 
+@Route(path = "/work/ImportMainActivity")
 class ImportMainActivity : BaseActivity<ImportMainPresenter>() {
     private var selectDate = TimeFormatUtil.formatB(System.currentTimeMillis())
     /**

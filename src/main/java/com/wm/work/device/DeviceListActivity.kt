@@ -1,5 +1,6 @@
 package com.wm.work.device
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -31,6 +32,7 @@ import com.wm.work.R
 import io.reactivex.Flowable
 import kotlinx.android.synthetic.main.work_activity_device_list.*
 
+@Route(path = "/work/DeviceListActivity")
 class DeviceListActivity : BaseActivity<DeviceListPresenter>() {
 
     private lateinit var adapter: BaseAdapter<DeviceListBean.DataBean>

@@ -1,5 +1,6 @@
 package com.wm.work.label
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -21,6 +22,7 @@ import com.telnono.common.view.FlowLayout
 import com.wm.work.R
 import kotlinx.android.synthetic.main.work_activity_label_manage.*
 
+@Route(path = "/work/LabelManageActivity")
 class LabelManageActivity : BaseActivity<LabelManagePresenter>() {
 
     companion object {
@@ -167,7 +169,12 @@ class LabelManageActivity : BaseActivity<LabelManagePresenter>() {
         }
     }
 
-    fun getLabelSuccess(data: LabelListBean?) {}
+    // My labels: those in use on customers go to the used section, the rest can be deleted.
+    fun getLabelSuccess(data: LabelListBean?) {
+        data?.lists?.forEach {
+            addTopChip(it.name, it.is_use == 1, it.id, if (it.is_use == 1) flowLayout_use else flowLayout_no_use)
+        }
+    }
 
     fun deleteSuccess(name:String,flowLayout: FlowLayout) {
         removeTopChip(name,flowLayout)

@@ -1,9 +1,11 @@
 package com.wm.work.security
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.sdk.android.push.CommonCallback
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
@@ -16,6 +18,7 @@ import com.telnono.common.utils.SpUtil
 import com.wm.work.R
 import com.wm.work.user.ModifyUserInfoActivity
 
+@Route(path = "/work/SecurityActivity")
 class SecurityActivity : BaseActivity<SecurityPresenter>() {
 
 
@@ -70,6 +73,10 @@ class SecurityActivity : BaseActivity<SecurityPresenter>() {
 
     ClickUtil.click(findViewById<SuperTextView>(R.id.stv_email)) {
       ModifyUserInfoActivity.start(this,4)
+    }
+
+    ClickUtil.click(findViewById<TextView>(R.id.tv_logout)) {
+      logout()
     }
 
 

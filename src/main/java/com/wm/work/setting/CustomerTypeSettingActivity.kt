@@ -1,5 +1,6 @@
 package com.wm.work.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -20,6 +21,7 @@ import com.wm.work.R
 import kotlinx.android.synthetic.main.work_activity_customer_type_setting.*
 import java.io.Serializable
 
+@Route(path = "/work/CustomerTypeSettingActivity")
 class CustomerTypeSettingActivity : BaseActivity<CustomerTypeSettingPresenter>() {
     override fun getLayoutId(): Int {
         return R.layout.work_activity_customer_type_setting

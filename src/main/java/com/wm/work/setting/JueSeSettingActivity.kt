@@ -1,5 +1,6 @@
 package com.wm.work.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -21,6 +22,7 @@ import com.wm.work.R
 import kotlinx.android.synthetic.main.work_activity_jue_se_setting.*
 import java.io.Serializable
 
+@Route(path = "/work/JueSeSettingActivity")
 class JueSeSettingActivity : BaseActivity<JueSeSettingPresenter>() {
 
     companion object {

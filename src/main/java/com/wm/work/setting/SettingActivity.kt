@@ -1,5 +1,6 @@
 package com.wm.work.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import com.telnono.common.base.BaseActivity
@@ -7,6 +8,7 @@ import com.telnono.common.utils.ClickUtil
 import com.wm.work.R
 import kotlinx.android.synthetic.main.work_activity_setting.*
 
+@Route(path = "/work/SettingActivity")
 class SettingActivity : BaseActivity<SettingPresenter>(){
     companion object {
         fun start(context: Context) {

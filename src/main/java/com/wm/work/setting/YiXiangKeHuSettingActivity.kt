@@ -1,5 +1,6 @@
 package com.wm.work.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -20,6 +21,7 @@ import com.wm.work.R
 
 import kotlinx.android.synthetic.main.work_activity_yi_xiang_ke_hu_setting.*
 
+@Route(path = "/work/YiXiangKeHuSettingActivity")
 class YiXiangKeHuSettingActivity : com.telnono.common.base.BaseActivity<YiXiangKeHuSettingPresenter>() {
 
     private lateinit var adapter: com.telnono.common.adapter.BaseAdapter<com.telnono.common.data.work.YiXiangListBean.DataBean>

@@ -43,25 +43,18 @@ class ZuoYeSettingActivity : com.telnono.common.base.BaseActivity<ZuoYeSettingPr
         adapter = object : com.telnono.common.adapter.BaseAdapter<String>(R.layout.work_zuoye_item, null, recycler) {
             override fun bind(holder: com.telnono.common.adapter.ViewHolder?, item: String?) {
                 holder!!.setText(R.id.item_tv, item)
-                // Each bind restores this outer listener, so after a rebind the next tap again
-                // only installs the handler.
                 ClickUtil.click(holder.itemView, object : ClickUtil.Click {
                     override fun click(v: View?) {
-                        // The first click registers the listener that handles the selection
-                        ClickUtil.click(holder.itemView, object : ClickUtil.Click {
-                            override fun click(v: View?) {
-                                if (type == 2) {
-                                    val intent = Intent()
-                                    intent.putExtra("bean", item)
-                                    setResult(Activity.RESULT_OK, intent)
-                                    finish()
-                                } else {
-                                    // Outside pick mode the screen closes without setting a
-                                    // result.
-                                    finish()
-                                }
-                            }
-                        })
+                        if (type == 2) {
+                            val intent = Intent()
+                            intent.putExtra("bean", item)
+                            setResult(Activity.RESULT_OK, intent)
+                            finish()
+                        } else {
+                            // Outside pick mode the screen closes without setting a
+                            // result.
+                            finish()
+                        }
                     }
                 })
             }

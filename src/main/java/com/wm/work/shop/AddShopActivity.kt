@@ -1,5 +1,6 @@
 package com.wm.work.shop
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -28,6 +29,7 @@ import com.wm.work.R
 
 import kotlinx.android.synthetic.main.work_activity_add_shop.*
 
+@Route(path = "/work/AddShopActivity")
 class AddShopActivity: BaseActivity<AddShopPresenter>() {
 
     override fun getLayoutId() = R.layout.work_activity_add_shop
@@ -97,7 +99,7 @@ class AddShopActivity: BaseActivity<AddShopPresenter>() {
                 ToastUtils.show("请输入至少6位密码")
                 return@click
             }
-            if (isEmpty(et_address)) return@click
+            if (isEmptyShow(et_address)) return@click
 
 
             // Arguments must follow the presenter's order: the account goes in as username, and

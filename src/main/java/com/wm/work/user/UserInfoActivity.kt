@@ -1,5 +1,6 @@
 package com.wm.work.user
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -30,6 +31,7 @@ import io.reactivex.functions.Consumer
  * Profile screen that shows the user's photos and contact fields and sends each edit to a separate
  * screen or picker.
  */
+@Route(path = "/work/UserInfoActivity")
 class UserInfoActivity : BaseActivity<UserInfoPresenter>() {
 
 

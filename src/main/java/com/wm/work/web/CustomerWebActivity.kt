@@ -1,5 +1,6 @@
 package com.wm.work.web
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -28,6 +29,7 @@ import com.wm.work.R
  * Hosts the page given by the "url" extra in AgentWeb, exposes the "android" bridge to it, and
  * uses web history for back navigation before closing.
  */
+@Route(path = "/work/CustomerWebActivity")
 class CustomerWebActivity : BaseActivity<CustomerWebPresenter>(), BaseActivity.OnBackClick {
 
     private var mAgentWeb: AgentWeb? = null

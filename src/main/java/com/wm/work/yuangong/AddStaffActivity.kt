@@ -1,5 +1,6 @@
 package com.wm.work.yuangong
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -37,6 +38,7 @@ import com.wm.work.R
  * Screen for adding a staff member or, when opened with isAdd false, viewing a profile that the
  * right toolbar button switches into edit mode.
  */
+@Route(path = "/work/AddStaffActivity")
 class AddStaffActivity : BaseActivity<AddStaffPresenter>() {
 
     private var newUrl1: String? = null
@@ -232,9 +234,9 @@ class AddStaffActivity : BaseActivity<AddStaffPresenter>() {
         if (isEmptyShow(findViewById<EditText>(R.id.et_account))) {
             return false
         }
-        // Password is required only when both isAdd and isEdit are false; any non-empty password
-        // must be at least 6 characters.
-        if (!isAdd && !isEdit && isEmptyShow(findViewById<EditText>(R.id.et_pwd))) {
+        // A new member needs a password; an edit may leave it empty to keep the old one. Any
+        // non-empty password must be at least 6 characters.
+        if (isAdd && isEmptyShow(findViewById<EditText>(R.id.et_pwd))) {
             return false
         } else if (!TextUtils.isEmpty(getText(findViewById<EditText>(R.id.et_pwd))) &&
             getText(findViewById(R.id.et_pwd)).length < 6

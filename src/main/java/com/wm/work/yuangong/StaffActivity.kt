@@ -1,5 +1,6 @@
 package com.wm.work.yuangong
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,6 +24,7 @@ import com.telnono.common.view.recycler.DividerLineItemDecoration
 import com.wm.work.R
 import kotlinx.android.synthetic.main.work_activity_staff.*
 
+@Route(path = "/work/StaffActivity")
 class StaffActivity :BaseActivity<StaffPresenter>() {
 
     // No "type" extra is passed, so type stays 0 and row taps take the edit branch.

@@ -11,11 +11,11 @@ import com.telnono.common.tab.TabLayout
 import com.telnono.common.utils.ClickUtil
 import com.wm.work.R
 
-class StaffManageActivity : BaseActivity<StaffManagePresenter>() {
+class StaffManageActivity : BaseActivity<StaffManageActivityPresenter>() {
 
     override fun getLayoutId(): Int = R.layout.work_activity_staff_manage
 
-    override fun getPresenter(): StaffManagePresenter = StaffManagePresenter()
+    override fun getPresenter(): StaffManageActivityPresenter = StaffManageActivityPresenter()
 
     override fun initView() {
         initBar()
