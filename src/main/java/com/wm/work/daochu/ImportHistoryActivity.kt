@@ -51,7 +51,7 @@ class ImportHistoryActivity : BaseActivity<ImportHistoryPresenter>() {
         findViewById<RecyclerView>(R.id.recycler).addItemDecoration(
             DividerLineItemDecoration(this).setLastDraw(false)
                 .setPaintColor(color(R.color.transparent))
-                .setPaintWidth(ScreenUtil.dp2px(10f).toFloat())
+                .setPaintWidth(ScreenUtil.dp2px(10f))
         )
         adapter = object : BaseAdapter<ImportHistoryListBean.DataBean>(
             R.layout.work_item_import_history,

@@ -218,7 +218,7 @@ class AddDeviceActivity : BaseActivity<AddDevicePresenter>() {
 
     fun addSuccess() {
         // Both add and update end here, so the device list refreshes either way.
-        LiveEventBus.get("device_list_refresh")
+        LiveEventBus.get<Any>("device_list_refresh")
                 .post(1)
         finish()
     }

@@ -184,7 +184,7 @@ class DeviceListActivity : BaseActivity<DeviceListPresenter>() {
     override fun initData() {
         // Other screens post "device_list_refresh" to reload this list. Observing with this
         // activity ties delivery to its lifecycle.
-        LiveEventBus.get("device_list_refresh").observe(this, Observer {
+        LiveEventBus.get<Any>("device_list_refresh").observe(this, Observer {
             smartRefreshHelper?.refresh()
         })
     }

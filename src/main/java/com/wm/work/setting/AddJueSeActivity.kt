@@ -98,7 +98,7 @@ class AddJueSeActivity : BaseActivity<AddJueSePresenter>() {
    * closes this screen.
    */
   fun addSuccess(){
-    LiveEventBus.get("juese_list_refresh").post(1)
+    LiveEventBus.get<Any>("juese_list_refresh").post(1)
     finish()
   }
 

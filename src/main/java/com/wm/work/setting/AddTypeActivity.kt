@@ -76,7 +76,7 @@ class AddTypeActivity : BaseActivity<AddTypePresenter>() {
    * Posts to "type_list_refresh" so listeners reload, then closes this screen.
    */
   fun addKeHuTypeSuccess() {
-    LiveEventBus.get("type_list_refresh").post(1)
+    LiveEventBus.get<Any>("type_list_refresh").post(1)
     finish()
   }
 

@@ -81,7 +81,7 @@ class AddYiXiangActivity : BaseActivity<AddYiXiangPresenter>() {
 
     fun addSuccess() {
         // The list screen reloads on this key, so the string must match the one its observer uses.
-        LiveEventBus.get("yixiang_list_refresh").post(1)
+        LiveEventBus.get<Any>("yixiang_list_refresh").post(1)
         finish()
     }
 

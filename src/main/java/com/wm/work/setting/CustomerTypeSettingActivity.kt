@@ -125,7 +125,7 @@ class CustomerTypeSettingActivity : BaseActivity<CustomerTypeSettingPresenter>()
         mPresenter.getCustomerTypeList(page)
 
         // Any post on type_list_refresh reloads from page 1, dropping pages loaded so far.
-        LiveEventBus.get("type_list_refresh").observe(this,  Observer<Any>{
+        LiveEventBus.get<Any>("type_list_refresh").observe(this,  Observer<Any>{
             page = 1
             mPresenter.getCustomerTypeList(page)
         })

@@ -54,7 +54,7 @@ class JueSeSettingActivity : BaseActivity<JueSeSettingPresenter>() {
         intent?.run {
           extras?.run {
               // type stays 0 when no extras are given. Only 2 switches the list into picking mode.
-              type=getInt("type",0)
+              this@JueSeSettingActivity.type=getInt("type",0)
           }
         }
         recycler?.layoutManager = LinearLayoutManager(this)
@@ -109,7 +109,7 @@ class JueSeSettingActivity : BaseActivity<JueSeSettingPresenter>() {
     override fun initData() {
         mPresenter.getJueSeList(page)
         // Any post on juese_list_refresh reloads from page 1, which replaces the whole list.
-        LiveEventBus.get("juese_list_refresh").observe(this, Observer {
+        LiveEventBus.get<Any>("juese_list_refresh").observe(this, Observer {
             page=1
             mPresenter.getJueSeList(page)
         })

@@ -47,7 +47,7 @@ class YiXiangKeHuSettingActivity : com.telnono.common.base.BaseActivity<YiXiangK
         })
         intent?.apply {
             extras?.apply {
-                type = getInt("type", 0)
+                this@YiXiangKeHuSettingActivity.type = getInt("type", 0)
             }
         }
         recycler.layoutManager = LinearLayoutManager(this)
@@ -123,7 +123,7 @@ class YiXiangKeHuSettingActivity : com.telnono.common.base.BaseActivity<YiXiangK
     override fun initData() {
         mPresenter.getYiXiangList(page)
         // Posting "yixiang_list_refresh" reloads from page 1, which replaces the list.
-        LiveEventBus.get("yixiang_list_refresh")
+        LiveEventBus.get<Any>("yixiang_list_refresh")
             .observe(this, Observer {
                 page = 1
                 mPresenter.getYiXiangList(page)

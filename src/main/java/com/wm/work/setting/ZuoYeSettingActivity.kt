@@ -29,7 +29,7 @@ class ZuoYeSettingActivity : com.telnono.common.base.BaseActivity<ZuoYeSettingPr
     override fun initView() {
         intent?.apply {
             extras?.apply {
-                type = getInt("type", 0)
+                this@ZuoYeSettingActivity.type = getInt("type", 0)
             }
         }
         recycler.layoutManager = LinearLayoutManager(this)

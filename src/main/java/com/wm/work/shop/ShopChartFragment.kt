@@ -68,7 +68,7 @@ class ShopChartFragment : BaseFragment<ShopChartPresenter>() {
         chart.marker = ChartMarkerView(mContext)
         chart.setTouchEnabled(true)
 
-        chart.dragEnabled = true
+        chart.setDragEnabled(true)
         chart.axisLeft.apply {
             isEnabled = false
         }

@@ -199,7 +199,7 @@ class AddStaffActivity : BaseActivity<AddStaffPresenter>() {
                 ImageLoader.getInstance().load(
                     findViewById<ImageView>(
                         R.id.iv_icon
-                    ), R.mipmap.common_user_icon_default, drawable(R.mipmap.common_add_icon_default), ScreenUtil.dp2px(
+                    ), drawable(R.mipmap.common_add_icon_default), ScreenUtil.dp2px(
                         8F
                     )
                 )
