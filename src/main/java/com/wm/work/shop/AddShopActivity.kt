@@ -99,7 +99,7 @@ class AddShopActivity: BaseActivity<AddShopPresenter>() {
                 ToastUtils.show("请输入至少6位密码")
                 return@click
             }
-            if (isEmpty(et_address)) return@click
+            if (isEmptyShow(et_address)) return@click
 
 
             // Arguments must follow the presenter's order: the account goes in as username, and
