@@ -1,9 +1,13 @@
 package com.wm.crm
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telnono.common.base.BaseActivity
 import com.telnono.common.base.BasePresenter
+import com.telnono.common.data.home.MessageReceiverBean
+import com.telnono.common.dialog.TipPushDialog
 import com.telnono.common.tab.TabItem
 import com.telnono.common.tab.TabLayout
 
@@ -22,6 +26,8 @@ import com.telnono.common.tab.TabLayout
 class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
 
     private val tabs: List<Pair<TabItem, () -> Fragment>> = listOf(
+        TabItem("合同") to { com.wm.project.ProjectFragment.newInstance() },
+        TabItem("消息") to { com.wm.message.MessageFragment2.newInstance() },
     )
 
     override fun getLayoutId(): Int = R.layout.app_activity_main
@@ -35,5 +41,12 @@ class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
     }
 
     override fun initData() {
+        val tabLayout = findViewById<TabLayout>(R.id.main_tab)
+        val messageTab = tabs.indexOfFirst { it.first.title == "消息" }
+        LiveEventBus.get("message_count", Int::class.java).observe(this, Observer { tabLayout.showMsg(messageTab, it) })
+        LiveEventBus.get("go_dai_ban").observe(this, Observer { tabLayout.setCurrentTab(messageTab) })
+        LiveEventBus.get("ali_push", MessageReceiverBean::class.java).observe(this, Observer {
+            TipPushDialog(this, it).apply { updateInfo(it) }.show()
+        })
     }
 }

@@ -107,6 +107,15 @@ public class TabLayout extends LinearLayout {
         updateTabViews();
     }
 
+    /**
+     * Shows a count beside a tab's title (none when 0), e.g. the unread messages.
+     */
+    public void showMsg(int position, int count) {
+        if (position < 0 || position >= tabViews.size()) return;
+        String title = items.get(position).getTitle();
+        tabViews.get(position).setText(count > 0 ? title + " " + (count > 99 ? "99+" : String.valueOf(count)) : title);
+    }
+
     private void updateTabViews() {
         for (int i = 0; i < tabViews.size(); i++) {
             TextView tab = tabViews.get(i);
