@@ -54,7 +54,10 @@ public final class CrmServer {
     /** Every area's routes, one line each. */
     static final List<Routes> ROUTES = Arrays.asList(
             new AccountRoutes(),
-            new FileRoutes()
+            new FileRoutes(),
+            new ProjectRoutes(),
+            new MessageRoutes(),
+            new TaskRoutes()
     );
 
     public interface Handler {
