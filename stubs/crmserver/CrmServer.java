@@ -55,7 +55,10 @@ public final class CrmServer {
     static final List<Routes> ROUTES = Arrays.asList(
             new AccountRoutes(),
             new FileRoutes(),
-            new WorkRoutes()
+            new WorkRoutes(),
+            new ProjectRoutes(),
+            new MessageRoutes(),
+            new TaskRoutes()
     );
 
     public interface Handler {
