@@ -121,7 +121,7 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
                 .setPaintColor(color(R.color.transparent))
                 .setPaintWidth(ScreenUtil.dp2px(20f))
         )
-        adapter_grid = CustomerGridAdapter(
+        adapter_grid = CustomerListAdapter(
             this, R.layout.common_item_icon_60, null,
             requireView().findViewById(R.id.recycler_grid)
         )
@@ -132,13 +132,13 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
                 .setPaintWidth(ScreenUtil.dp2px(10f))
                 .setLastDraw(false)
         )
-        adapter_list = CustomerListAdapter(
+        adapter_list = CustomerGridAdapter(
             this, R.layout.customer_item_customer_new, null,
             requireView().findViewById(R.id.recycler_list)
         )
 
         requireView().findViewById<RecyclerView>(R.id.staff_recycler).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        staffAdapter = CustomerStaffAdapter(this, R.layout.customer_item_right_icon_title_50, null, requireView().findViewById(R.id.staff_recycler), true)
+        staffAdapter = StaffFilterAdapter(this, R.layout.customer_item_right_icon_title_50, null, requireView().findViewById(R.id.staff_recycler), true)
 
         requireView().findViewById<RecyclerView>(R.id.select_recycler).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         selectAdapter = object : BaseAdapter<String>(R.layout.customer_item_select, null, requireView().findViewById(R.id.select_recycler)) {
@@ -209,7 +209,7 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
     }
 
     override fun initEvent() {
-        ClickUtil.click(requireView().findViewById<ImageView>(R.id.iv_import), ImportClick)
+        ClickUtil.click(requireView().findViewById<ImageView>(R.id.iv_import), CustomerImportClick)
         ClickUtil.click(requireView().findViewById<TextView>(R.id.tv_select), object : ClickUtil.Click {
             override fun click(view: View) {
                 // Filters are fetched again on each open so the groups can be rebuilt around the
@@ -290,7 +290,7 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
                 AddUserActivity.start(context!!, true, -1, -1)
             }
         })
-        ClickUtil.click(requireView().findViewById<ImageView>(R.id.iv_search), SearchClick)
+        ClickUtil.click(requireView().findViewById<ImageView>(R.id.iv_search), CustomerSearchClick)
         ClickUtil.click(requireView().findViewById<ImageView>(R.id.iv_switch), object : ClickUtil.Click {
             override fun click(view: View) {
                 switchGrid(!isGrid)

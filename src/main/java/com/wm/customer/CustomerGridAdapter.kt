@@ -16,7 +16,7 @@ import com.telnono.common.utils.ImageLoader
 import com.telnono.common.utils.ScreenUtil
 import com.wm.customer.info.CustomerActivity3
 
-class CustomerGridAdapter(private val fragment: CustomerFragment2, i: Int, list: List<CustomerListBean.DataBean>, view: RecyclerView) : BaseAdapter<CustomerListBean.DataBean>(i, list, view) {
+class CustomerGridAdapter(private val fragment: CustomerFragment2, i: Int, list: List<CustomerListBean.DataBean>?, view: RecyclerView) : BaseAdapter<CustomerListBean.DataBean>(i, list, view) {
 
     override fun bind(holder: ViewHolder, item: CustomerListBean.DataBean) {
         ImageLoader.getInstance().load(holder.getView<ImageView>(R.id.iv_icon), R.mipmap.common_user_icon_default, item.avatar, ScreenUtil.dp2px(8f))

@@ -12,7 +12,7 @@ import com.telnono.common.adapter.ViewHolder
 import com.telnono.common.data.customer.SearchCustomerFilterBean
 import com.telnono.common.utils.ClickUtil
 
-class StaffFilterAdapter(private val fragment: CustomerFragment2, i: Int, list: MutableList<SearchCustomerFilterBean.DateBean>, view: RecyclerView?, b: Boolean) : BaseAdapter<SearchCustomerFilterBean.DateBean>(i, list, view, b) {
+class StaffFilterAdapter(private val fragment: CustomerFragment2, i: Int, list: MutableList<SearchCustomerFilterBean.DateBean>?, view: RecyclerView?, b: Boolean) : BaseAdapter<SearchCustomerFilterBean.DateBean>(i, list, view, b) {
 
     /**
      * Both holder and item are unwrapped with !!, so a null from the base adapter throws.

@@ -186,9 +186,10 @@ class SetCustomerLabelActivity : BaseActivity<SetCustomerLabelPresenter>() {
     }
 
     fun getLabelListSuccess(data: LabelListBean?) {
+        val addLabel = findViewById<TextView>(R.id.tv_add_label)
         findViewById<FlowLayout>(R.id.system_label_layout).removeAllViews()
         findViewById<FlowLayout>(R.id.mine_label_layout).removeAllViews()
-        findViewById<FlowLayout>(R.id.mine_label_layout).addView(findViewById<TextView>(R.id.tv_add_label))
+        findViewById<FlowLayout>(R.id.mine_label_layout).addView(addLabel)
         data?.let {
             if (data.defaultX != null && data.defaultX.size > 0) {
                 for (i in data.defaultX.indices) {

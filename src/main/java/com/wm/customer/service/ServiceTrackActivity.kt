@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.hjq.toast.ToastUtils
 import com.telnono.common.base.BaseActivity
+import com.telnono.common.base.BasePresenter
 import com.telnono.common.data.customer.CustomerTrackListBean
 import com.telnono.common.tab.TabItem
 import com.telnono.common.utils.ClickUtil
@@ -15,7 +16,7 @@ import com.wm.customer.IntentionTractActivity
 import com.wm.customer.R
 import kotlinx.android.synthetic.main.customer_activity_service_track.*
 
-class ServiceTrackActivity : BaseActivity<ServiceTrackPresenter>() {
+class ServiceTrackActivity : BaseActivity<BasePresenter<ServiceTrackActivity>>() {
     // Stays "" when no customer_id extra was sent; both tabs are then created with an empty id.
     private var customer_Id = ""
     private var sale_id:String?=null
@@ -26,7 +27,7 @@ class ServiceTrackActivity : BaseActivity<ServiceTrackPresenter>() {
 
     override fun getLayoutId(): Int = R.layout.customer_activity_service_track
 
-    override fun getPresenter(): ServiceTrackPresenter = ServiceTrackPresenter()
+    override fun getPresenter(): BasePresenter<ServiceTrackActivity> = BasePresenter()
 
     companion object {
         fun start(context: Context, customerId: String?, sale_id: String?) {
