@@ -324,8 +324,8 @@ class AddProjectFillActivity : BaseActivity<AddProjectFillPresenter>() {
 
     fun addProjectSuccess() {
         // Tells both the project list and the detail screen to reload before closing.
-        LiveEventBus.get("project_list_refresh").post(1)
-        LiveEventBus.get("project_detail_refresh").post(1)
+        LiveEventBus.get<Any>("project_list_refresh").post(1)
+        LiveEventBus.get<Any>("project_detail_refresh").post(1)
         finish()
     }
 

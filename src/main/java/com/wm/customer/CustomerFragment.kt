@@ -361,16 +361,16 @@ class CustomerFragment : BaseFragment<CustomerPresenter>(),
             .get("customer_list_refresh", Int::class.java)
             .observe(this, Observer { refresh(true) })
         LiveEventBus
-            .get("work_shop_toggle")
+            .get<Any>("work_shop_toggle")
             .observe(this, Observer { refresh(true) })
         LiveEventBus
-            .get("home_shop_toggle")
+            .get<Any>("home_shop_toggle")
             .observe(this, Observer { refresh(true) })
         LiveEventBus
             .get("customer_track_refresh", Int::class.java)
             .observe(this, Observer { refresh(true) })
         LiveEventBus
-            .get("project_list_refresh")
+            .get<Any>("project_list_refresh")
             .observe(this, Observer { refresh(true) })
     }
 

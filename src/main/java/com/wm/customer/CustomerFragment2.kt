@@ -73,6 +73,7 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
     var deleteCustomerIds = arrayListOf<String>()
     var customerSea = arrayListOf<String>()
     private var userType = 3
+    private var userId = ""
     private val listTypeId = arrayListOf<String>()
     private val listRoleId = arrayListOf<String>()
     private val listIntentId = arrayListOf<String>()
@@ -93,6 +94,7 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
             override fun onChanged(bean: UserBean?) {
                 bean?.let {
                     userType = bean.getType()
+                    userId = bean.user_id
                     // User types 1 and 2 get the staff row, the mine/sea tabs and edit mode; every
                     // other type has them hidden. Each emission refetches the filters and reloads
                     // page 1.
@@ -186,12 +188,12 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
                 refresh(true)
             }
         })
-        LiveEventBus.get("work_shop_toggle").observe(this, object : Observer<Any> {
+        LiveEventBus.get<Any>("work_shop_toggle").observe(this, object : Observer<Any> {
             override fun onChanged(it: Any?) {
                 refresh(true)
             }
         })
-        LiveEventBus.get("home_shop_toggle").observe(this, object : Observer<Any> {
+        LiveEventBus.get<Any>("home_shop_toggle").observe(this, object : Observer<Any> {
             override fun onChanged(it: Any?) {
                 refresh(true)
             }
@@ -201,7 +203,7 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
                 refresh(true)
             }
         })
-        LiveEventBus.get("project_list_refresh").observe(this, object : Observer<Any?> {
+        LiveEventBus.get<Any?>("project_list_refresh").observe(this, object : Observer<Any?> {
             override fun onChanged(t: Any?) {
                 refresh(true)
             }

@@ -92,7 +92,7 @@ class CustomerListActivity: BaseActivity<CustomerListPresenter>() {
 
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.addItemDecoration(DividerLineItemDecoration(this).setDividerColor(color(R.color.transparent)).setPaintWidth(ScreenUtil.dp2px(10F)))
-        adapter = object: BaseAdapter<CustomerListBean.DataBean>(R.layout.customer_item_customer_new, recyclerView = recycler, isEmpty = true) {
+        adapter = object: BaseAdapter<CustomerListBean.DataBean>(R.layout.customer_item_customer_new, null, recycler, true) {
             override fun bind(holder: ViewHolder, item: CustomerListBean.DataBean) {
                 ImageLoader.getInstance().load(holder.getView(R.id.iv_icon), R.mipmap.common_user_icon_default, item.avatar, ScreenUtil.dp2px(8F))
                 // The two setGone flags for iv_sea and iv_jdr are always opposites. A positive
@@ -171,7 +171,7 @@ class CustomerListActivity: BaseActivity<CustomerListPresenter>() {
         // The grid shows three items per row and binds only avatar, name and mobile.
         recycler_grid.layoutManager = GridLayoutManager(this, 3)
         recycler_grid.addItemDecoration(GridDividerItemDecoration(this, ScreenUtil.dp2px(10F),color(R.color.transparent)))
-        adapter_grid = object: BaseAdapter<CustomerListBean.DataBean>(R.layout.common_item_icon_60, recyclerView = recycler_grid, isEmpty = true) {
+        adapter_grid = object: BaseAdapter<CustomerListBean.DataBean>(R.layout.common_item_icon_60, null, recycler_grid, true) {
             override fun bind(holder: ViewHolder, item: CustomerListBean.DataBean) {
                 ImageLoader.getInstance().load(holder.getView(R.id.iv_icon), R.mipmap.common_user_icon_default, item.avatar, ScreenUtil.dp2px(8F))
                 holder.setText(R.id.tv_name, item.name)
@@ -264,16 +264,7 @@ class CustomerListActivity: BaseActivity<CustomerListPresenter>() {
         }
 
         // Only keyword and page vary here. Every other filter is always sent as an empty string.
-        mPresenter.customerList(
-            keyword = keyword,
-            is_typical = "",
-            is_recent = "",
-            has_mobile = "",
-            is_protected = "",
-            is_credit = "",
-            date_start = "",
-            date_end = "",
-            page = page)
+        mPresenter.customerList(keyword, "", "", "", "", "", "", "", page)
     }
 
     override fun initEvent() {

@@ -39,7 +39,7 @@ class CustomerListAllActivity : BaseActivity<CustomerListAllPresenter>() {
     override fun initView() {
         intent?.run {
             extras?.run {
-                type = getInt("type", 0)
+                this@CustomerListAllActivity.type = getInt("type", 0)
                 customer_id=getString("customer_id","")
             }
         }

@@ -129,11 +129,11 @@ class CitySelectPicker(context: Context){
         this.confirmListener=confirmListener
         return pvOptions
     }
-    interface OnConfirmListener{
+    fun interface OnConfirmListener{
         fun onConfirm(
-            province: String?,
-            city: String?,
-            district: String?,
+            province: String,
+            city: String,
+            district: String,
             province_id: Int,
             city_id: Int,
             district_id: Int

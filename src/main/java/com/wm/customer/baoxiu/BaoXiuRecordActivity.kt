@@ -36,7 +36,7 @@ class BaoXiuRecordActivity : BaseActivity<BaoXiuRecordPresenter>() {
          * The customer id travels in the "customer_id" extra, and initView reads it back under the
          * same key.
          */
-        fun start(context: Context,customerId:String){
+        fun start(context: Context,customerId:String?){
             var intent= Intent(context,BaoXiuRecordActivity::class.java)
             intent.putExtra("customer_id",customerId)
             context.startActivity(intent)
@@ -118,7 +118,7 @@ class BaoXiuRecordActivity : BaseActivity<BaoXiuRecordPresenter>() {
         // The helper supplies the page number. Failures reach it as an empty list, never as an
         // error.
         smartRefreshHelper?.setDataSource(object : DataSource<HomeWorkListBean.DataBean>() {
-            override fun loadData(page: Int): Flowable<List<HomeWorkListBean.DataBean>?> {
+            override fun loadData(page: Int): Flowable<MutableList<HomeWorkListBean.DataBean>> {
                 return mPresenter.getHomeWorkList(page, customerId)
             }
         })

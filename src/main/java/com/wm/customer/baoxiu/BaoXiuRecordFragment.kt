@@ -26,7 +26,7 @@ import io.reactivex.Flowable
  */
 class BaoXiuRecordFragment : BaseFragment<BaoXiuPresenter>() {
     companion object {
-        fun newInstance(customerId: String): BaoXiuRecordFragment {
+        fun newInstance(customerId: String?): BaoXiuRecordFragment {
             val fragment = BaoXiuRecordFragment()
             val arguments = Bundle()
             fragment.arguments = arguments
@@ -112,7 +112,7 @@ class BaoXiuRecordFragment : BaseFragment<BaoXiuPresenter>() {
         smartRefreshHelper?.setDataSource(object : DataSource<HomeWorkListBean.DataBean>() {
             // The page number comes from the refresh helper, not from the fragment's own page
             // field.
-            override fun loadData(page: Int): Flowable<MutableList<HomeWorkListBean.DataBean>> {
+            override fun loadData(page: Int): Flowable<List<HomeWorkListBean.DataBean>?> {
                 return mPresenter.getHomeWorkList(page,customerId)
             }
         })

@@ -121,7 +121,7 @@ class ChangeCustomerFaceActivity : BaseActivity<ChangeCustomerFacePresenter>() {
         /**
          * avatar is the current face string, used only to preselect the matching grid item.
          */
-        fun start(context: Context, customer_id:String,avatar:String) {
+        fun start(context: Context, customer_id:String?,avatar:String) {
             val intent = Intent(context, ChangeCustomerFaceActivity::class.java)
             intent.putExtra("customer_id", customer_id)
             intent.putExtra("face", avatar)

@@ -122,7 +122,7 @@ class CustomerActivity3 : BaseActivity<CustomerActivityPresenter3>() {
             it.getString("customer_id", "").also { id ->
                 customerId = id
                 // Set before the fragment is added below, so it has the id when attached.
-                customerMoreFunFragment.customerId = id
+                customerMoreFunFragment.setCustomerId(id)
             }
         }
 
@@ -443,7 +443,7 @@ class CustomerActivity3 : BaseActivity<CustomerActivityPresenter3>() {
             tv_name.text = if (TextUtils.isEmpty(it.name)) "未知姓名" else it.name
             name = it.name
             sale_id = it.sale_id.toString()
-            customerMoreFunFragment.saleId = sale_id
+            customerMoreFunFragment.setSaleId(sale_id)
             avatar = it.avatar
             origin_img = it.origin_img
             // 0 hides the sea button, 2 means the customer is in the sea (offer removal), any

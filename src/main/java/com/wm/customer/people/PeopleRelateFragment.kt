@@ -34,7 +34,7 @@ class PeopleRelateFragment : BaseFragment<PeopleRelatePresenter>() {
         /**
          * The key "customer_id" must match the one read in initView.
          */
-        fun newInstance(customerId: String): PeopleRelateFragment {
+        fun newInstance(customerId: String?): PeopleRelateFragment {
             val fragment = PeopleRelateFragment()
             val bundle = Bundle()
             fragment.arguments = bundle

@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.customer_fragment_user_info.*
 class UserInfoFragment : BaseFragment<UserInfoPresenter>() {
 
     companion object {
-        fun newInstance(customerId: String): UserInfoFragment {
+        fun newInstance(customerId: String?): UserInfoFragment {
             val fragment = UserInfoFragment()
             val bundle = Bundle()
             bundle.putString("customer_id", customerId)
