@@ -58,7 +58,8 @@ public final class CrmServer {
             new WorkRoutes(),
             new ProjectRoutes(),
             new MessageRoutes(),
-            new TaskRoutes()
+            new TaskRoutes(),
+            new CustomerRoutes()
     );
 
     public interface Handler {
