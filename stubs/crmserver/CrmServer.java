@@ -59,7 +59,8 @@ public final class CrmServer {
             new ProjectRoutes(),
             new MessageRoutes(),
             new TaskRoutes(),
-            new CustomerRoutes()
+            new CustomerRoutes(),
+            new WorkToolRoutes()
     );
 
     public interface Handler {

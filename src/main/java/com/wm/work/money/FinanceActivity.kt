@@ -88,6 +88,7 @@ class FinanceActivity : BaseActivity<FinancePresenter>() {
     }
 
     override fun initData() {
+        refreshHelper?.refresh()
     }
 
 

@@ -124,6 +124,7 @@ class AllRiZhiFragment : BaseFragment<AllRiZhiPresenter>() {
     }
 
     override fun initData() {
+        smartRefreshHelper?.refresh()
 
         LiveEventBus.get<Any>("create_ri_zhi_success")
                 .observe(this, object : Observer<Any?> {

@@ -116,6 +116,7 @@ class MyRiZhiFragment : BaseFragment<MyRiZhiPresenter>() {
     }
 
     override fun initData() {
+        smartRefreshHelper?.refresh()
         //监听写日志成功
         LiveEventBus.get("create_ri_zhi_success")
                 .observe(this, Observer {
