@@ -94,7 +94,7 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
             override fun onChanged(bean: UserBean?) {
                 bean?.let {
                     userType = bean.getType()
-                    userId = bean.user_id
+                    userId = bean.user_id.toString()
                     // User types 1 and 2 get the staff row, the mine/sea tabs and edit mode; every
                     // other type has them hidden. Each emission refetches the filters and reloads
                     // page 1.

@@ -37,6 +37,16 @@ public class ImageLoader {
         Glide.with(imageView.getContext()).load(model).apply(options).into(imageView);
     }
 
+    /**
+     * Shows a drawable resource, with the placeholder while it loads.
+     */
+    public void load(ImageView imageView, @DrawableRes int placeholder, @DrawableRes int resId, int radius) {
+        if (imageView == null) return;
+        RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
+        if (radius > 0) options = options.transform(new RoundedCorners(radius));
+        Glide.with(imageView.getContext()).load(resId).apply(options).into(imageView);
+    }
+
     public void load(ImageView imageView, @DrawableRes int placeholder, String url, int radius, boolean centerCrop) {
         if (imageView == null) return;
         RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);

@@ -54,7 +54,7 @@ class CustomerActivity : BaseActivity<CustomerActivityPresenter>() {
         userViewModel.getUser().observe(this, Observer {
             it?.let {
                 userType = it.type
-                user_id = it.user_id
+                user_id = it.user_id.toString()
             }
         })
         intent?.run {

@@ -108,7 +108,7 @@ class CustomerActivity3 : BaseActivity<CustomerActivityPresenter3>() {
         userViewModel.user.observe(this, Observer {
             it?.let {
                 userType = it.type
-                user_id = it.user_id
+                user_id = it.user_id.toString()
                 // switchSeaStatus also sets this visibility from isSea, so whichever runs last
                 // decides.
                 findViewById<TextView>(R.id.sea_status).visibility =

@@ -52,7 +52,7 @@ class ProjectProgressFragment : BaseFragment<ProjectProgressPresenter>() {
                 // Until the user emits, userType stays 3 and user_id stays empty, so the add check
                 // treats the viewer as a non-admin.
                 userType = it!!.type
-                user_id = it!!.user_id
+                user_id = it!!.user_id.toString()
             }
         })
 

@@ -49,7 +49,7 @@ class ServiceTrackActivity : BaseActivity<BasePresenter<ServiceTrackActivity>>()
         userViewModel.user.observe(this, Observer {
             if (it != null) {
                 userType = it.type
-                user_id = it.user_id
+                user_id = it.user_id.toString()
             }
         })
     }
