@@ -14,7 +14,11 @@ import androidx.fragment.app.Fragment;
 import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telnono.common.R;
+<<<<<<< HEAD
 import com.telnono.common.helper.SmartRefreshHelper;
+=======
+import com.telnono.common.user.respositroy.UserRepository;
+>>>>>>> http
 
 /**
  * A tab or page with its presenter. Once its view exists it calls initView, initData, initEvent
@@ -22,8 +26,13 @@ import com.telnono.common.helper.SmartRefreshHelper;
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     protected P mPresenter;
+<<<<<<< HEAD
     /** The pull-to-refresh layout that wrapRefresh put around a view; null until then. */
     protected SmartRefreshLayout mRefreshLayout;
+=======
+    /** The signed-in user (getUser(), update(), clear()). */
+    protected UserRepository userViewModel;
+>>>>>>> http
     private boolean lazyLoaded;
 
     protected abstract int getLayoutId();
@@ -47,6 +56,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
      */
     public boolean immersionBarEnabled() {
         return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userViewModel = new UserRepository();
     }
 
     @Override
