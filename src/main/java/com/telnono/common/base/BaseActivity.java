@@ -17,11 +17,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.hjq.toast.ToastUtils;
 import com.telnono.common.AppManager;
 import com.telnono.common.R;
-<<<<<<< HEAD
 import com.telnono.common.helper.SmartRefreshHelper;
-=======
 import com.telnono.common.user.respositroy.UserRepository;
->>>>>>> http
 import com.telnono.common.view.ToolBarLayout;
 
 import butterknife.ButterKnife;

@@ -14,11 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telnono.common.R;
-<<<<<<< HEAD
 import com.telnono.common.helper.SmartRefreshHelper;
-=======
 import com.telnono.common.user.respositroy.UserRepository;
->>>>>>> http
 
 /**
  * A tab or page with its presenter. Once its view exists it calls initView, initData, initEvent
@@ -26,13 +23,10 @@ import com.telnono.common.user.respositroy.UserRepository;
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     protected P mPresenter;
-<<<<<<< HEAD
     /** The pull-to-refresh layout that wrapRefresh put around a view; null until then. */
     protected SmartRefreshLayout mRefreshLayout;
-=======
     /** The signed-in user (getUser(), update(), clear()). */
     protected UserRepository userViewModel;
->>>>>>> http
     private boolean lazyLoaded;
 
     protected abstract int getLayoutId();
