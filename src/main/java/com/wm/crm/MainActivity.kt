@@ -44,7 +44,7 @@ class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
         val tabLayout = findViewById<TabLayout>(R.id.main_tab)
         val messageTab = tabs.indexOfFirst { it.first.title == "消息" }
         LiveEventBus.get("message_count", Int::class.java).observe(this, Observer { tabLayout.showMsg(messageTab, it) })
-        LiveEventBus.get("go_dai_ban").observe(this, Observer { tabLayout.setCurrentTab(messageTab) })
+        LiveEventBus.get<Any>("go_dai_ban").observe(this, Observer { tabLayout.setCurrentTab(messageTab) })
         LiveEventBus.get("ali_push", MessageReceiverBean::class.java).observe(this, Observer {
             TipPushDialog(this, it).apply { updateInfo(it) }.show()
         })

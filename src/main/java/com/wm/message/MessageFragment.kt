@@ -120,10 +120,10 @@ class MessageFragment : BaseFragment<MessagePresenter>() {
         LiveEventBus.get("home_work_list_refresh", Int::class.java).observe(this, Observer {
             refresh()
         })
-        LiveEventBus.get("work_shop_toggle").observe(this, Observer {
+        LiveEventBus.get<Any>("work_shop_toggle").observe(this, Observer {
             refresh()
         })
-        LiveEventBus.get("home_shop_toggle").observe(this, Observer {
+        LiveEventBus.get<Any>("home_shop_toggle").observe(this, Observer {
             refresh()
         })
         LiveEventBus.get("customer_list_refresh", Int::class.java).observe(this, Observer {
@@ -237,7 +237,7 @@ class MessageFragment : BaseFragment<MessagePresenter>() {
     // After everything is marked read, message listeners reload from the first page and the unread
     // count is reset to 0.
     fun readAll() {
-        LiveEventBus.get("message_list_refresh").post(true)
+        LiveEventBus.get<Any>("message_list_refresh").post(true)
         LiveEventBus.get("message_count", Int::class.java).post(0)
     }
 

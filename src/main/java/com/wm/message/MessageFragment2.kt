@@ -68,13 +68,13 @@ class MessageFragment2 : BaseFragment<MessagePresenter2>() {
                 }else{
                     holder.setText(R.id.tv_type,"已解决").setTextColor(R.id.tv_type,color(R.color.common_999))
                     ImageLoader.getInstance().load(holder.getView(R.id.iv_check) as ImageView,R.mipmap.message_icon_checked)
-                    holder.getView(R.id.layout).setAlpha()
-                    holder.getView(R.id.tv_time).setAlpha()
-                    holder.getView(R.id.tv_title).setAlpha()
-                    holder.getView(R.id.tv_address).setAlpha()
-                    holder.getView(R.id.tv_content).setAlpha()
-                    holder.getView(R.id.tv_detail).setAlpha()
-                    holder.getView(R.id.tv_type).setAlpha()
+                    holder.getView<View>(R.id.layout).setAlpha()
+                    holder.getView<View>(R.id.tv_time).setAlpha()
+                    holder.getView<View>(R.id.tv_title).setAlpha()
+                    holder.getView<View>(R.id.tv_address).setAlpha()
+                    holder.getView<View>(R.id.tv_content).setAlpha()
+                    holder.getView<View>(R.id.tv_detail).setAlpha()
+                    holder.getView<View>(R.id.tv_type).setAlpha()
                     (holder.getView(R.id.tv_title) as TextView).setLine()
                     (holder.getView(R.id.tv_address) as TextView).setLine()
                     (holder.getView(R.id.tv_content) as TextView).setLine()
@@ -152,8 +152,8 @@ class MessageFragment2 : BaseFragment<MessagePresenter2>() {
         refresh()
 
         LiveEventBus.get("home_work_list_refresh", Int::class.java).observe(this, Observer { refresh() })
-        LiveEventBus.get("work_shop_toggle").observe(this, Observer { refresh() })
-        LiveEventBus.get("home_shop_toggle").observe(this, Observer { refresh() })
+        LiveEventBus.get<Any>("work_shop_toggle").observe(this, Observer { refresh() })
+        LiveEventBus.get<Any>("home_shop_toggle").observe(this, Observer { refresh() })
         LiveEventBus.get("customer_list_refresh", Int::class.java).observe(this, Observer {
             if (it == 2)
                 refresh()
@@ -161,7 +161,7 @@ class MessageFragment2 : BaseFragment<MessagePresenter2>() {
         LiveEventBus.get("ali_push", MessageReceiverBean::class.java).observe(this, Observer {
             mPresenter.getUnReadMsg()
         })
-        LiveEventBus.get("go_dai_ban").observe(this, Observer {
+        LiveEventBus.get<Any>("go_dai_ban").observe(this, Observer {
             select(1)
         })
     }

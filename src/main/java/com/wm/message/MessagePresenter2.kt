@@ -23,7 +23,7 @@ class MessagePresenter2() : BasePresenter<MessageFragment2>() {
      * Request errors become an empty list, so subscribers never get onError. An empty list can
      * mean either a failure or no data.
      */
-    fun getHomeWorkList(page: Int, state: Int, date: String): Flowable<MutableList<HomeWorkListBean.DataBean>?> {
+    fun getHomeWorkList(page: Int, state: Int, date: String): Flowable<List<HomeWorkListBean.DataBean>> {
         return customerApi.getHomeWorkList(page, state, "", date, "today")
                 .tag(this)
                 .converter(object : JsonConvert<HomeWorkListBean>() {})
@@ -67,7 +67,7 @@ class MessagePresenter2() : BasePresenter<MessageFragment2>() {
     /**
      * Like getHomeWorkList, a failure is returned as an empty list, not as an error.
      */
-    fun getSystemMessageList(page: Int): Flowable<MutableList<SystemMsgListBean.DataBean>?> {
+    fun getSystemMessageList(page: Int): Flowable<List<SystemMsgListBean.DataBean>> {
         return messageApi.getSystemMsgList(page).tag(this)
                 .tag(this)
                 .converter(object : JsonConvert<SystemMsgListBean>() {})

@@ -107,10 +107,10 @@ class MessageSystemFragment : BaseFragment<MessageSystemPresenter>() {
 
         })
         // A shop switch, like a push below, invalidates the list, so it reloads from page 1.
-        LiveEventBus.get("work_shop_toggle").observe(this, Observer {
+        LiveEventBus.get<Any>("work_shop_toggle").observe(this, Observer {
             refresh()
         })
-        LiveEventBus.get("home_shop_toggle").observe(this, Observer {
+        LiveEventBus.get<Any>("home_shop_toggle").observe(this, Observer {
             refresh()
         })
         LiveEventBus.get("ali_push", MessageReceiverBean::class.java).observe(this, Observer {

@@ -24,6 +24,6 @@ class PushMessageReceiver : MessageReceiver() {
         } ?: MessageReceiverBean().apply { body = message.content }
         if (TextUtils.isEmpty(bean.title)) bean.title = message.title
         LiveEventBus.get("ali_push", MessageReceiverBean::class.java).post(bean)
-        LiveEventBus.get("ali_push_home_refresh").post(bean)
+        LiveEventBus.get<Any>("ali_push_home_refresh").post(bean)
     }
 }

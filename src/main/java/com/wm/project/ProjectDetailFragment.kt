@@ -84,7 +84,7 @@ class ProjectDetailFragment : BaseFragment<ProjectDetailPresenter>() {
     override fun initData() {
         // Any post on "project_detail_refresh" reloads the header and the first page of the track
         // list; the observer is tied to this fragment's lifecycle.
-        LiveEventBus.get("project_detail_refresh").observe(this, object : Observer<Any> {
+        LiveEventBus.get<Any>("project_detail_refresh").observe(this, object : Observer<Any> {
             override fun onChanged(p0: Any?) {
                 mPresenter.projectDetail(project_id)
                 page=1

@@ -111,7 +111,7 @@ class ProjectDetailListActivity : BaseActivity<ProjectDetailListPresenter>() {
      */
     override fun initData() {
         LiveEventBus
-            .get("project_detail_refresh")
+            .get<Any>("project_detail_refresh")
             .observe(this, object : Observer<Any?> {
                 override fun onChanged(o: Any?) {
                     mPresenter.getDetail(project_id)
@@ -381,7 +381,7 @@ class ProjectDetailListActivity : BaseActivity<ProjectDetailListPresenter>() {
         // Tells the project list to reload before this screen closes, since the deleted contract
         // is gone.
         LiveEventBus
-            .get("project_list_refresh")
+            .get<Any>("project_list_refresh")
             .post(1);
         finish();
     }
@@ -393,7 +393,7 @@ class ProjectDetailListActivity : BaseActivity<ProjectDetailListPresenter>() {
     fun projectBackSuccess() {
         mPresenter.getDetail(project_id)
         LiveEventBus
-            .get("project_detail_refresh")
+            .get<Any>("project_detail_refresh")
             .post(1);
     }
 
@@ -404,7 +404,7 @@ class ProjectDetailListActivity : BaseActivity<ProjectDetailListPresenter>() {
     fun changeStatusSuccess() {
         mPresenter.getDetail(project_id)
         LiveEventBus
-            .get("project_detail_refresh")
+            .get<Any>("project_detail_refresh")
             .post(1);
     }
 }

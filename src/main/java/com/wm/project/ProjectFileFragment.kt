@@ -152,7 +152,7 @@ class ProjectFileFragment : BaseFragment<ProjectFilePresenter>() {
 
         // Any post to "project_file_list_refresh" reloads the list. The observer is tied to this
         // fragment's lifecycle.
-        LiveEventBus.get("project_file_list_refresh").observe(this, Observer {
+        LiveEventBus.get<Any>("project_file_list_refresh").observe(this, Observer {
             smartRefreshHelper?.refresh()
         })
     }

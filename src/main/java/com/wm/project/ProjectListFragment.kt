@@ -116,11 +116,11 @@ class ProjectListFragment : BaseFragment<ProjectListPresenter>() {
     }
 
     override fun initData() {
-        LiveEventBus.get("project_list_refresh")
+        LiveEventBus.get<Any>("project_list_refresh")
             .observe(this, Observer {
                 refreshHelp?.refresh()
             })
-        LiveEventBus.get("project_detail_refresh")
+        LiveEventBus.get<Any>("project_detail_refresh")
             .observe(this, Observer {
                 refreshHelp?.refresh()
             })
@@ -145,11 +145,11 @@ class ProjectListFragment : BaseFragment<ProjectListPresenter>() {
                     refreshHelp?.refresh()
                 }
             })
-        LiveEventBus.get("work_shop_toggle")
+        LiveEventBus.get<Any>("work_shop_toggle")
             .observe(this, Observer {
                 refreshHelp?.refresh()
             })
-        LiveEventBus.get("home_shop_toggle")
+        LiveEventBus.get<Any>("home_shop_toggle")
             .observe(this, Observer {
                 refreshHelp?.refresh()
             })

@@ -29,6 +29,13 @@ public class ImageLoader {
     }
 
     /**
+     * Shows a drawable resource.
+     */
+    public void load(ImageView imageView, @DrawableRes int res) {
+        load(imageView, (Object) res, 0);
+    }
+
+    /**
      * Loads a url or a drawable resource id, with rounded corners when radius is above 0.
      */
     public void load(ImageView imageView, Object model, int radius) {
