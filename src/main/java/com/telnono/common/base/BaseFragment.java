@@ -15,6 +15,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telnono.common.R;
 import com.telnono.common.helper.SmartRefreshHelper;
+import com.telnono.common.user.respositroy.UserRepository;
 
 /**
  * A tab or page with its presenter. Once its view exists it calls initView, initData, initEvent
@@ -24,6 +25,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     protected P mPresenter;
     /** The pull-to-refresh layout that wrapRefresh put around a view; null until then. */
     protected SmartRefreshLayout mRefreshLayout;
+    /** The signed-in user (getUser(), update(), clear()). */
+    protected UserRepository userViewModel;
     private boolean lazyLoaded;
 
     protected abstract int getLayoutId();
@@ -47,6 +50,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
      */
     public boolean immersionBarEnabled() {
         return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        userViewModel = new UserRepository();
     }
 
     @Override
