@@ -21,4 +21,11 @@ public class QbSdk {
             callback.onViewInitFinished(false);
         }
     }
+
+    /** Answers whether the document reader takes the file, by its extension. */
+    public static void canOpenFile(Context context, String path, ValueCallback<Boolean> callback) {
+        int dot = path == null ? -1 : path.lastIndexOf('.');
+        String type = dot < 0 ? "" : path.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
+        callback.onReceiveValue(TbsReaderView.TYPES.contains(type));
+    }
 }

@@ -99,7 +99,7 @@ class ProjectDetailListActivity : BaseActivity<ProjectDetailListPresenter>() {
             override fun onChanged(bean: UserBean?) {
                 if (bean != null) {
                     userType = bean.type;
-                    user_id = bean.user_id
+                    user_id = bean.user_id.toString()
                 }
             }
         });
