@@ -57,7 +57,8 @@ public final class CrmServer {
             new FileRoutes(),
             new ProjectRoutes(),
             new MessageRoutes(),
-            new TaskRoutes()
+            new TaskRoutes(),
+            new CustomerRoutes()
     );
 
     public interface Handler {
