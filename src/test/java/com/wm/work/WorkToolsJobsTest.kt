@@ -149,6 +149,7 @@ class WorkToolsJobsTest {
 
     @Test
     fun attendanceShowsTheShopsFiguresFromTheSignsAndDrillsDownToTheLateClerk() {
+        server.store().deleteWhere("signs", "user_id", 2)
         server.store().insert("signs", Json.obj("shop_id", 1, "user_id", 2, "date", LocalDate.now().toString(), "sign_in", "09:31", "sign_out", null))
         val kaoqin = open(KaoQinActivity::class.java)
 
@@ -213,7 +214,7 @@ class WorkToolsJobsTest {
         assertTrue(add.isFinishing)
 
         val detail = open(HomeWorkDetailActivity::class.java, Intent().putExtra("id", Json.integer(task, "id", 0)))
-        assertTrue(texts(detail.window.decorView).containsAll(listOf("安装衣柜", "未完成", "张女士", "李小红")))
+        assertTrue(texts(detail.window.decorView).containsAll(listOf("安装衣柜", "未完成", "张女士", "13800000002")))
         click(detail.findViewById(R.id.status_layout))
         confirmDialog(com.telnono.common.R.id.confirm_btn)
         assertEquals(1, Json.integer(server.store().find("tasks", Json.integer(task, "id", 0)), "state", 0))
@@ -234,7 +235,9 @@ class WorkToolsJobsTest {
         val intent = next(rizhi)
         assertTrue(intent.getBooleanExtra("needRead", false))
         val detail = open(RiZhiDetailActivity::class.java, intent)
-        assertTrue(texts(detail.window.decorView).containsAll(listOf("李小红", "李小红的日报", "明日计划", "回访陈先生")))
+        assertEquals("李小红", detail.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("李小红的日报", detail.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(texts(row(detail.window.decorView, R.id.recycler_content, 1)).containsAll(listOf("明日计划", "回访陈先生")))
         assertEquals(listOf(1), server.store().find("work_logs", 1).getAsJsonArray("read").map { it.asInt })
 
         val look = fragment(rizhi, com.wm.work.rizhi.look.LookFragment::class.java).requireView()

@@ -88,6 +88,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> im
         notifyDataSetChanged();
     }
 
+    public void addData(int position, T item) {
+        data.add(position, item);
+        notifyDataSetChanged();
+    }
+
     public void remove(int position) {
         if (position < 0 || position >= data.size()) return;
         data.remove(position);

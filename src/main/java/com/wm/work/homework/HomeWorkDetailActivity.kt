@@ -42,7 +42,7 @@ class HomeWorkDetailActivity : BaseActivity<HomeWorkDetailPresenter>() {
         userViewModel.user.observe(this, Observer {
             it?.let {
                 userType = it.type
-                user_id = it.user_id
+                user_id = it.user_id.toString()
             }
         })
     }

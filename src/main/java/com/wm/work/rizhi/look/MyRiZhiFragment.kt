@@ -118,14 +118,14 @@ class MyRiZhiFragment : BaseFragment<MyRiZhiPresenter>() {
     override fun initData() {
         smartRefreshHelper?.refresh()
         //监听写日志成功
-        LiveEventBus.get("create_ri_zhi_success")
+        LiveEventBus.get<Any>("create_ri_zhi_success")
                 .observe(this, Observer {
                     // Observers are tied to this fragment's lifecycle and stop when it is
                     // destroyed.
                     smartRefreshHelper?.refresh()
                 })
         //我发出的
-        LiveEventBus.get("work_ri_zhi_read")
+        LiveEventBus.get<Any>("work_ri_zhi_read")
                 .observe(this, Observer {
                     smartRefreshHelper?.refresh()
                 })

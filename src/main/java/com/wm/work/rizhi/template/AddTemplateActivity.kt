@@ -298,7 +298,7 @@ class AddTemplateActivity : BaseActivity<AddTemplatePresenter>() {
     fun createTemplateSuccess() {
         // Posts on "create_template_success" before finishing, so observers of that key learn a
         // template was created.
-        LiveEventBus.get("create_template_success").post(1)
+        LiveEventBus.get<Any>("create_template_success").post(1)
         finish()
     }
 }

@@ -362,7 +362,7 @@ class EditTemplateActivity : BaseActivity<EditTemplatePresenter>() {
     fun updateSuccess() {
         // Posts "update_template_success" before finishing, so screens that observe this key can
         // refresh.
-        LiveEventBus.get("update_template_success").post(1)
+        LiveEventBus.get<Any>("update_template_success").post(1)
         finish()
     }
 

@@ -104,6 +104,6 @@ class RiZhiDetailActivity : BaseActivity<RiZhiDetailPresenter>() {
     }
 
     fun setRiZhiReadSuccess() {
-        LiveEventBus.get("work_ri_zhi_read").post(logId)
+        LiveEventBus.get<Any>("work_ri_zhi_read").post(logId)
     }
 }

@@ -134,12 +134,12 @@ class WriteFragment : BaseFragment<WritePresenter>() {
     override fun initData() {
         // Both observers are bound to this fragment's lifecycle. Each one reloads the whole
         // template list after a template is created or updated.
-        LiveEventBus.get("create_template_success").observe(this, object : Observer<Any?> {
+        LiveEventBus.get<Any>("create_template_success").observe(this, object : Observer<Any?> {
             override fun onChanged(t: Any?) {
                 mPresenter.getRiZhiTemplateList()
             }
         })
-        LiveEventBus.get("update_template_success").observe(this, object : Observer<Any?> {
+        LiveEventBus.get<Any>("update_template_success").observe(this, object : Observer<Any?> {
             override fun onChanged(t: Any?) {
                 mPresenter.getRiZhiTemplateList()
             }

@@ -135,7 +135,7 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
                         et.visibility = View.GONE
                         layout.visibility = View.VISIBLE
                         tvSelect.hint = "请选择" + item.name
-                        ClickUtil.click(layout, onClick = object : ClickUtil.Click {
+                        ClickUtil.click(layout, object : ClickUtil.Click {
                             override fun click(clickedView: View) {
                                 // The keyboard is closed first so it does not cover the picker or
                                 // dialog.
@@ -150,7 +150,7 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
                         et.visibility = View.GONE
                         layout.visibility = View.VISIBLE
                         tvSelect.hint = "请选择" + item.name
-                        ClickUtil.click(layout, onClick = object : ClickUtil.Click {
+                        ClickUtil.click(layout, object : ClickUtil.Click {
                             override fun click(clickedView: View) {
                                 KeyboardUtil.hideSoftKeyboard(this@WriteRiZhiActivity)
                                 showTipDialog(tvSelect, item.option, holder.adapterPosition)
@@ -191,7 +191,7 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
                     8,
                     true
                 )
-                ClickUtil.click(holder.getView(R.id.iv_icon), onClick = object :
+                ClickUtil.click(holder.getView(R.id.iv_icon), object :
                     ClickUtil.Click {
                     override fun click(clickedView: View) {
                         // Rows without a url do nothing on tap.
@@ -205,7 +205,7 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
                         overridePendingTransition(R.anim.common_fade_in, R.anim.common_fade_out)
                     }
                 })
-                ClickUtil.click(holder.getView(R.id.iv_delete), onClick = object : ClickUtil.Click {
+                ClickUtil.click(holder.getView(R.id.iv_delete), object : ClickUtil.Click {
                     override fun click(clickedView: View) {
                         // Removal uses the holder's current position, which stays correct after
                         // earlier rows were removed.
@@ -233,12 +233,12 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
                 )
                 holder.setText(R.id.tv_title, item.file_name)
                     .setText(R.id.tv_time, item.created_at)
-                ClickUtil.click(holder.getView(R.id.iv_delete), onClick = object : ClickUtil.Click {
+                ClickUtil.click(holder.getView(R.id.iv_delete), object : ClickUtil.Click {
                     override fun click(clickedView: View) {
                         adapter_file.remove(holder.adapterPosition)
                     }
                 })
-                ClickUtil.click(holder.getView(R.id.iv_icon), onClick = object :
+                ClickUtil.click(holder.getView(R.id.iv_icon), object :
                     ClickUtil.Click {
                     override fun click(clickedView: View) {
                         if (item.url.isNullOrEmpty()) return
@@ -276,7 +276,7 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
                     .setGone(R.id.iv_delete, item.is_lock == 0)
                 ImageLoader.getInstance()
                     .load(holder.getView(R.id.iv_icon), R.mipmap.common_user_icon_default, item.avatar, ScreenUtil.dp2px(8f))
-                ClickUtil.click(holder.getView(R.id.iv_delete), onClick = object : ClickUtil.Click {
+                ClickUtil.click(holder.getView(R.id.iv_delete), object : ClickUtil.Click {
                     override fun click(clickedView: View) {
                         val index = holder.adapterPosition
                         // The current position is read at click time, not at bind time, so it
@@ -293,17 +293,17 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
     }
 
     override fun initEvent() {
-        ClickUtil.click(add_img, onClick = object : ClickUtil.Click {
+        ClickUtil.click(add_img, object : ClickUtil.Click {
             override fun click(clickedView: View) {
                 selectImage(SELECT_1)
             }
         })
-        ClickUtil.click(add_file, onClick = object : ClickUtil.Click {
+        ClickUtil.click(add_file, object : ClickUtil.Click {
             override fun click(clickedView: View) {
                 selectImage(SELECT_1)
             }
         })
-        ClickUtil.click(iv_location, onClick = object : ClickUtil.Click {
+        ClickUtil.click(iv_location, object : ClickUtil.Click {
             override fun click(clickedView: View) {
                 startLocation()
                 // The location row is revealed only once locating has been started.
@@ -311,7 +311,7 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
                 layout2.visibility = View.VISIBLE
             }
         })
-        ClickUtil.click(iv_location_refresh, onClick = object : ClickUtil.Click {
+        ClickUtil.click(iv_location_refresh, object : ClickUtil.Click {
             override fun click(clickedView: View) {
                 val tvLocation = findViewById<TextView>(R.id.tv_location)
                 // The old text is cleared before locating again, so a result without POIs leaves
@@ -320,7 +320,7 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
                 startLocation()
             }
         })
-        ClickUtil.click(iv_add_send, onClick = object : ClickUtil.Click {
+        ClickUtil.click(iv_add_send, object : ClickUtil.Click {
             override fun click(clickedView: View) {
                 // The ids already chosen are sent to the staff picker; its result comes back under
                 // request code 1004.
@@ -354,16 +354,16 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
             }
         })
 
-        ClickUtil.click(look_layout, onClick = object : ClickUtil.Click {
+        ClickUtil.click(look_layout, object : ClickUtil.Click {
             override fun click(clickedView: View) {
                 // Posts on the "look_ri_zhi" channel so subscribers can react, then closes this
                 // screen.
-                LiveEventBus.get("look_ri_zhi").post(1)
+                LiveEventBus.get<Any>("look_ri_zhi").post(1)
                 finish()
             }
         })
 
-        ClickUtil.click(btn_submit, onClick = object : ClickUtil.Click {
+        ClickUtil.click(btn_submit, object : ClickUtil.Click {
             override fun click(clickedView: View) {
                 //添加项目，如果是必填则必须
                 val value: ArrayList<String> = ArrayList()
@@ -470,7 +470,7 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
                             // it is null or empty.
                             item.name = if (bean.real_name.isNullOrEmpty()) bean.name else bean.real_name
                             item.user_id = bean.user_id
-                            adapter_send.addData(adapter_send.data.size-1, item)
+                            adapter_send.addData(item)
                         }
                     }
                 }
@@ -612,7 +612,7 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
 
     fun submitRiZhiSuccess() {
         // Notifies listeners that a log was created, then closes this screen.
-        LiveEventBus.get("create_ri_zhi_success").post(1)
+        LiveEventBus.get<Any>("create_ri_zhi_success").post(1)
         finish()
     }
 }
