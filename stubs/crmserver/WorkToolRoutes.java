@@ -314,24 +314,22 @@ final class WorkToolRoutes implements Routes {
 
     /** The form of a work order; an empty title or a missing customer is refused. */
     private static JsonObject taskFields(Req req) {
-        String doMobile = req.require("do_mobile", "请输入执行人电话");
-        JsonObject doer = req.store().first("users", "username", doMobile);
-        String customerId = req.require("customer_id", "请选择安装/报修客户姓名");
-        JsonObject customer = req.store().find("customers", parse(customerId));
-        if (customer == null) throw new ApiError(422, "客户不存在");
+        String type = req.require("type", "请选择作业类型");
         String level = req.require("level", "请选择作业等级");
+        String title = req.require("title", "请输入作业标题");
+        String content = req.require("content", "请输入作业内容");
+        String address = req.require("service_address", "请输入服务地址");
         String tasktime = req.param("tasktime", "");
         if (level.startsWith("预约") && tasktime.isEmpty()) throw new ApiError(422, "请选择作业时间");
-        return Json.obj("title", req.require("title", "请输入作业标题"),
-                "type", req.require("type", "请选择作业类型"),
-                "level", level,
-                "content", req.require("content", "请输入作业内容"),
-                "service_address", req.require("service_address", "请输入服务地址"),
-                "tasktime", tasktime,
-                "customer_id", String.valueOf(id(customer)),
+        JsonObject customer = req.store().find("customers", parse(req.require("customer_id", "请选择安装/报修客户姓名")));
+        if (customer == null) throw new ApiError(422, "客户不存在");
+        String doName = req.require("do_name", "请输入执行人姓名");
+        String doMobile = req.require("do_mobile", "请输入执行人电话");
+        JsonObject doer = req.store().first("users", "username", doMobile);
+        return Json.obj("title", title, "type", type, "level", level, "content", content,
+                "service_address", address, "tasktime", tasktime, "customer_id", String.valueOf(id(customer)),
                 "do_user_id", doer == null || Json.integer(doer, "team_id", -1) != team(req) ? 0 : id(doer),
-                "do_name", req.require("do_name", "请输入执行人姓名"),
-                "do_mobile", doMobile);
+                "do_name", doName, "do_mobile", doMobile);
     }
 
     private static JsonObject visibleTask(Req req) {
