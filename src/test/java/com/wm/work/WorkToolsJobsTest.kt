@@ -85,7 +85,7 @@ class WorkToolsJobsTest {
 
     /** Answers every request and lets Room's user and the views catch up. */
     private fun settle() {
-        repeat(3) {
+        repeat(4) {
             CrmServerRule.idle()
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -128,6 +128,12 @@ class WorkToolsJobsTest {
     private fun clickAgain(v: View) {
         Thread.sleep(1100)
         click(v)
+    }
+
+    /** The activity's own tab bar (the pages below it may hold tab bars of their own). */
+    private fun ownTabs(activity: Activity): TabLayout {
+        val root = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+        return (0 until root.childCount).map { root.getChildAt(it) }.last { it is TabLayout } as TabLayout
     }
 
     private fun fragment(activity: FragmentActivity, type: Class<out Fragment>): Fragment =
@@ -254,7 +260,7 @@ class WorkToolsJobsTest {
     @Test
     fun aLogIsWrittenFromATemplateAndARequiredFieldMustBeFilled() {
         val rizhi = open(RiZhiActivity::class.java)
-        rizhi.findViewById<TabLayout>(R.id.tabLayout).setCurrentTab(1)
+        ownTabs(rizhi).setCurrentTab(1)
         settle()
         val write = fragment(rizhi, com.wm.work.rizhi.write.WriteFragment::class.java).requireView()
         val daily = row(write, R.id.recycler_other, 0)
@@ -277,7 +283,7 @@ class WorkToolsJobsTest {
     @Test
     fun aTemplateIsCreatedWithItsFieldsAndAnEmptyNameIsRefused() {
         val rizhi = open(RiZhiActivity::class.java)
-        rizhi.findViewById<TabLayout>(R.id.tabLayout).setCurrentTab(2)
+        ownTabs(rizhi).setCurrentTab(2)
         settle()
         val templates = fragment(rizhi, com.wm.work.rizhi.template.TemplateFragment::class.java).requireView()
         click(templates.findViewById(R.id.add_layout))
