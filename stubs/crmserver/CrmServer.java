@@ -55,7 +55,12 @@ public final class CrmServer {
     static final List<Routes> ROUTES = Arrays.asList(
             new AccountRoutes(),
             new FileRoutes(),
-            new WorkRoutes()
+            new WorkRoutes(),
+            new ProjectRoutes(),
+            new MessageRoutes(),
+            new TaskRoutes(),
+            new CustomerRoutes(),
+            new WorkToolRoutes()
     );
 
     public interface Handler {

@@ -10,8 +10,11 @@ import com.telnono.common.exception.LogoutException
 import com.telnono.common.router.RoutePath
 import com.telnono.common.utils.SpUtil
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.telnono.common.base.BaseActivity
 import com.telnono.common.base.BasePresenter
+import com.telnono.common.data.home.MessageReceiverBean
+import com.telnono.common.dialog.TipPushDialog
 import com.telnono.common.tab.TabItem
 import com.telnono.common.tab.TabLayout
 
@@ -30,6 +33,8 @@ import com.telnono.common.tab.TabLayout
 class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
 
     private val tabs: List<Pair<TabItem, () -> Fragment>> = listOf(
+        TabItem("合同") to { com.wm.project.ProjectFragment.newInstance() },
+        TabItem("消息") to { com.wm.message.MessageFragment2.newInstance() },
     )
 
     override fun getLayoutId(): Int = R.layout.app_activity_main
@@ -55,5 +60,12 @@ class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
         userViewModel.clear()
         AppManager.getInstance().finishAllLogin()
         ARouter.getInstance().build(RoutePath.LOGIN).navigation()
+        val tabLayout = findViewById<TabLayout>(R.id.main_tab)
+        val messageTab = tabs.indexOfFirst { it.first.title == "消息" }
+        LiveEventBus.get("message_count", Int::class.java).observe(this, Observer { tabLayout.showMsg(messageTab, it) })
+        LiveEventBus.get<Any>("go_dai_ban").observe(this, Observer { tabLayout.setCurrentTab(messageTab) })
+        LiveEventBus.get("ali_push", MessageReceiverBean::class.java).observe(this, Observer {
+            TipPushDialog(this, it).apply { updateInfo(it) }.show()
+        })
     }
 }

@@ -29,12 +29,29 @@ public class ImageLoader {
     }
 
     /**
+     * Shows a drawable resource.
+     */
+    public void load(ImageView imageView, @DrawableRes int res) {
+        load(imageView, (Object) res, 0);
+    }
+
+    /**
      * Loads a url or a drawable resource id, with rounded corners when radius is above 0.
      */
     public void load(ImageView imageView, Object model, int radius) {
         if (imageView == null) return;
         RequestOptions options = radius > 0 ? new RequestOptions().transform(new RoundedCorners(radius)) : new RequestOptions();
         Glide.with(imageView.getContext()).load(model).apply(options).into(imageView);
+    }
+
+    /**
+     * Shows a drawable resource, with the placeholder while it loads.
+     */
+    public void load(ImageView imageView, @DrawableRes int placeholder, @DrawableRes int resId, int radius) {
+        if (imageView == null) return;
+        RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
+        if (radius > 0) options = options.transform(new RoundedCorners(radius));
+        Glide.with(imageView.getContext()).load(resId).apply(options).into(imageView);
     }
 
     public void load(ImageView imageView, @DrawableRes int placeholder, String url, int radius, boolean centerCrop) {
