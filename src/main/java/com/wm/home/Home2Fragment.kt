@@ -277,7 +277,7 @@ class Home2Fragment : BaseFragment<Home2Presenter>(), BaseActivity.OnBackClick,
      * theirs through the event bus, not through direct calls.
      */
     private fun normalRefresh() {
-        mPresenter.getHomeCustomerInfo(selectType, shop_id, homeFlowFragment.getSelectDate())
+        mPresenter.getHomeCustomerInfo(selectType, shop_id, homeFlowFragment.selectDate)
         mPresenter.getIntentDealInfo(selectType, shop_id)
         mPresenter.getAgeGender(shop_id)
         // The dynamic list is loaded only for type 1 users. The unread count is loaded for
@@ -292,11 +292,11 @@ class Home2Fragment : BaseFragment<Home2Presenter>(), BaseActivity.OnBackClick,
             .post(
                 TrendRefreshBean(
                     shop_id,
-                    homeFlowFragment.getSelectDate(),
+                    homeFlowFragment.selectDate,
                 )
             )
         LiveEventBus.get("home_tran_funnel_refresh", TrendRefreshBean::class.java)
-            .post(TrendRefreshBean(shop_id, homeTranFragment.getSelectDataTran()))
+            .post(TrendRefreshBean(shop_id, homeTranFragment.selectDataTran))
     }
 
     override fun initEvent() {

@@ -1,5 +1,6 @@
 package com.wm.home
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,6 +34,7 @@ import com.github.mikephil.charting.data.PieEntry
 import com.hjq.toast.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.telnono.common.WebActivity
 import com.telnono.common.adapter.BaseAdapter
 import com.telnono.common.base.BaseActivity
 import com.telnono.common.base.BaseFragment
@@ -54,6 +56,7 @@ import com.telnono.common.utils.TimeFormatUtil
 import com.telnono.common.widget.RandomTextView
 import com.wm.home.data.TrendRefreshBean
 import com.wm.home.flow.HomeFlowFragment
+import com.wm.home.search.SearchActivity
 import com.wm.home.setting.SettingActivity
 import com.wm.home.shop.ShopListActivity
 import com.wm.home.today.HomeDetailFlowActivity
@@ -100,7 +103,7 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
         // Registered here and cleared in `onDestroy`.
         NetStateChangeManager.addListener(this)
 
-        userViewModel.user.observe(this, UserObserver(this))
+        userViewModel.user.observe(this, Home3UserObserver(this))
 
         initTabLayout()
         initToday()
@@ -255,7 +258,7 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
 
     private fun normalRefresh() {
         //客流
-        mPresenter.getHomeCustomerInfo(selectType, shop_id, homeFlowFragment.getSelectDate())
+        mPresenter.getHomeCustomerInfo(selectType, shop_id, homeFlowFragment.selectDate)
         //员工意向和成交
         mPresenter.getIntentDealInfo(selectType, shop_id)
         //年龄和性别
@@ -272,10 +275,10 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
         // Posted after `shop_id` is set, so the child pages reload with the same shop and their
         // own selected dates.
         LiveEventBus.get<TrendRefreshBean>("home_customer_trend_refresh")
-            .post(TrendRefreshBean(shop_id, homeFlowFragment.getSelectDate()))
+            .post(TrendRefreshBean(shop_id, homeFlowFragment.selectDate))
 
         LiveEventBus.get<TrendRefreshBean>("home_tran_funnel_refresh")
-            .post(TrendRefreshBean(shop_id, homeTranFragment.getSelectDataTran()))
+            .post(TrendRefreshBean(shop_id, homeTranFragment.selectDataTran))
     }
 
     override fun initEvent() {
@@ -290,14 +293,7 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
         }
 
         //扫一扫
-        ClickUtil.click(findViewById<ImageView>(R.id.scan_icon), object : ClickUtil.Click {
-            override fun click(view: View) {
-                // Opens the scanner only when `requestCameraPermission` returns true.
-                if (PermissionUtils.requestCameraPermission(activity)) {
-                    ARouter.getInstance().build("/zxing/ScanActivity").navigation()
-                }
-            }
-        })
+        ClickUtil.click(findViewById<ImageView>(R.id.scan_icon), Home3ScanClick(this))
 
         //门店切换
         ClickUtil.click(findViewById<TextView>(R.id.tv_shop_toggle), object : ClickUtil.Click {
@@ -496,7 +492,7 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // The adapter starts with null data. Rows come from `setNewData` in
         // `getHomeCustomerInfoSuccess`.
-        adapter1 = TodayIconAdapter(this, R.layout.home_item_icon_55, null, findViewById<RecyclerView>(R.id.recycler_icon))
+        adapter1 = Home3TodayAdapter(this, R.layout.home_item_icon_55, null, findViewById<RecyclerView>(R.id.recycler_icon))
     }
 
     private fun initBarChart() {
@@ -850,7 +846,7 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
         xAxis.granularity = 1f  //最小间距
 
         xAxis.textColor = (color(R.color.common_999))
-        xAxis.valueFormatter = BarValueFormatter(mLabels)
+        xAxis.valueFormatter = Home3AgeValueFormatter(mLabels)
 
         val barDataSet = BarDataSet(entries, "")
         barDataSet.setDrawIcons(false)
@@ -860,7 +856,7 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
         barDataSet.setStackLabels(mLabels.toTypedArray())
         barDataSet.axisDependency = YAxis.AxisDependency.LEFT
 
-        barDataSet.valueFormatter = AgeValueFormatter()
+        barDataSet.valueFormatter = AgeBarValueFormatter()
 
         val barData = BarData(barDataSet)
         // Bar width is in x-axis units. With entries one unit apart, 0.85 leaves a 0.15 gap
@@ -954,14 +950,14 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
     private val helpClick by lazy {
         object : ClickUtil.Click {
             override fun click(view: View) {
-                WebActivity.start(view.context, "帮助中心", Constant.getHelpUrl())
+                view.context.startActivity(Intent(view.context, WebActivity::class.java).putExtra("type", 1))
             }
         }
     }
     private val deviceClick by lazy {
         object : ClickUtil.Click {
             override fun click(view: View) {
-                DeviceActivity.start(view.context)
+                Home3DeviceListClick.click(view)
             }
         }
     }
@@ -974,7 +970,7 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
                 .setName(findViewById<TextView>(R.id.tv_user_name).text.toString())
                 .setImage(data.url)
                 .setUrl(data.poster)
-            tipShareDialog!!.setOnKeyListener(ShareKeyListener())
+            tipShareDialog!!.setOnKeyListener(Home3ShareInfoKeyListener())
             tipShareDialog!!.show()
         }
     }

@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -24,6 +25,7 @@ import com.wm.home.R
 import kotlinx.android.synthetic.main.home_activity_search.*
 import java.net.URL
 
+@Route(path = "/home/SearchActivity")
 class SearchActivity : BaseActivity<SearchPresenter>() {
 
     companion object {
