@@ -1,5 +1,6 @@
 package com.wm.home.search
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
