@@ -210,7 +210,7 @@ class Home1Fragment : BaseFragment<Home1Presenter>() {
         mPresenter.getShopList()
 
         // Another screen changed the shop. Re-read the persisted selection before refreshing.
-        LiveEventBus.get("work_shop_toggle").observe(this, Observer {
+        LiveEventBus.get<Any>("work_shop_toggle").observe(this, Observer {
             shop_id = SpUtil.getInt("shop_id", -1)
             tv_shop.text = SpUtil.getString("shop_name", "")
             refresh()
@@ -225,7 +225,7 @@ class Home1Fragment : BaseFragment<Home1Presenter>() {
             }
         })
 
-        LiveEventBus.get("ali_push_home_refresh").observe(this, Observer {
+        LiveEventBus.get<Any>("ali_push_home_refresh").observe(this, Observer {
             normalRefresh()
         })
         //客户列表刷新
@@ -237,7 +237,7 @@ class Home1Fragment : BaseFragment<Home1Presenter>() {
             normalRefresh()
         })
         //项目建档刷新
-        LiveEventBus.get("project_list_refresh").observe(this, Observer {
+        LiveEventBus.get<Any>("project_list_refresh").observe(this, Observer {
             normalRefresh()
         })
     }
@@ -293,7 +293,7 @@ class Home1Fragment : BaseFragment<Home1Presenter>() {
                         // agree after a restart.
                         SpUtil.put("shop_id", shop_id)
                         SpUtil.put("shop_name", listTitle[pos])
-                        LiveEventBus.get("home_shop_toggle").post(1)
+                        LiveEventBus.get<Any>("home_shop_toggle").post(1)
                         popupWindow.dismiss()
                     }
                 }, pos, ScreenUtil.getStatusHeight(this@Home1Fragment.context) + ScreenUtil.dp2px(50f))
@@ -616,7 +616,7 @@ class Home1Fragment : BaseFragment<Home1Presenter>() {
                 SpUtil.put("shop_name", bean.shop_name)
                 shop_id = bean.id
                 tv_shop.text = bean.shop_name
-                LiveEventBus.get("home_shop_toggle").post(1)
+                LiveEventBus.get<Any>("home_shop_toggle").post(1)
                 normalRefresh()
                 userViewModel.update()//刷新头像、店铺
             }

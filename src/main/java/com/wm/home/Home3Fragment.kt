@@ -154,13 +154,7 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
     /**
      * 体验版 点击确定
      */
-    private val visitorConfirmListener by lazy {
-        object : TipAppleDialog.OnConfirmListener {
-            override fun confirm() {
-
-            }
-        }
-    }
+    private val visitorConfirmListener = VisitorDialogConfirmListener
 
     private fun initTabLayout() {
         childFragmentManager
@@ -449,7 +443,7 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
         })
     }
 
-    private lateinit var adapter1: BaseAdapter<HomeCustomerInfoNewBean.AllBean.ItemsBean>
+    private lateinit var adapter1: BaseAdapter<HomeCustomerInfoNewBean.AllBean.ItemsBean?>
     private val listTitle = ArrayList<String>()
     private val listShopId = ArrayList<Int>()
     private val listShopImg = ArrayList<String>()
@@ -518,7 +512,7 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
         findViewById<BarChart>(R.id.age_bar_chart).setScaleEnabled(false)
 
         val leftAxis = findViewById<BarChart>(R.id.age_bar_chart).axisLeft
-        leftAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         //设置y轴展示位置
         // 位于Chart内侧或外侧
 

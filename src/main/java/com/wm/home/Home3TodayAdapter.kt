@@ -16,7 +16,7 @@ import com.telnono.common.utils.ScreenUtil
 class Home3TodayAdapter(
     val fragment: Home3Fragment,
     i: Int,
-    list: MutableList<HomeCustomerInfoNewBean.AllBean.ItemsBean>?,
+    list: MutableList<HomeCustomerInfoNewBean.AllBean.ItemsBean?>?,
     view: RecyclerView
 ) :
     BaseAdapter<HomeCustomerInfoNewBean.AllBean.ItemsBean?>(i, list, view) {

@@ -452,7 +452,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), AppBarLayout.OnOffsetChanged
         mPresenter.getShopList()
         // Another screen has already saved the new shop, so id and name are read back from storage
         // rather than passed in the event.
-        LiveEventBus.get("work_shop_toggle").observe(this, Observer<Any> {
+        LiveEventBus.get<Any>("work_shop_toggle").observe(this, Observer<Any> {
             shop_id = SpUtil.getInt("shop_id", -1)
             tv_shop.text = SpUtil.getString("shop_name", "")
             refresh()
@@ -465,7 +465,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), AppBarLayout.OnOffsetChanged
             }
 
         })
-        LiveEventBus.get("ali_push_home_refresh").observe(this, Observer<Any> {
+        LiveEventBus.get<Any>("ali_push_home_refresh").observe(this, Observer<Any> {
             normalRefresh()
         })
         LiveEventBus.get("customer_list_refresh", Int::class.java).observe(this, Observer {
@@ -474,7 +474,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), AppBarLayout.OnOffsetChanged
         LiveEventBus.get("customer_track_refresh", Int::class.java).observe(this, Observer {
             normalRefresh()
         })
-        LiveEventBus.get("project_list_refresh").observe(this, Observer<Any> {
+        LiveEventBus.get<Any>("project_list_refresh").observe(this, Observer<Any> {
             normalRefresh()
         })
     }
@@ -534,7 +534,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), AppBarLayout.OnOffsetChanged
                         SpUtil.put("shop_name", listTitle[pos])
                         // Tells other screens the shop changed. The receivers are expected to read
                         // the id and name from storage.
-                        LiveEventBus.get("home_shop_toggle").post(1)
+                        LiveEventBus.get<Any>("home_shop_toggle").post(1)
                         popupWindow.dismiss()
                     }
                 },selected,ScreenUtil.getStatusHeight(context)+ScreenUtil.dp2px(50F))
@@ -560,7 +560,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), AppBarLayout.OnOffsetChanged
                         refresh()
                         SpUtil.put("shop_id", shop_id)
                         SpUtil.put("shop_name", listTitle[pos])
-                        LiveEventBus.get("home_shop_toggle").post(1)
+                        LiveEventBus.get<Any>("home_shop_toggle").post(1)
 
                         popupWindow.dismiss()
                     }
@@ -711,7 +711,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), AppBarLayout.OnOffsetChanged
         shop_id = shop.id
         tv_shop.text = shop.shop_name
         normalRefresh()
-        LiveEventBus.get("home_shop_toggle").post(1)
+        LiveEventBus.get<Any>("home_shop_toggle").post(1)
         userViewModel.update()
 
     }

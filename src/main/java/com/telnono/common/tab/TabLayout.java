@@ -44,7 +44,7 @@ public class TabLayout extends LinearLayout {
     /**
      * One tab per item; fragments.get(i) shows in the container when tab i is current.
      */
-    public TabLayout setTabData(List<TabItem> tabItems, FragmentManager fm, @IdRes int containerId, List<Fragment> tabFragments) {
+    public TabLayout setTabData(List<TabItem> tabItems, FragmentManager fm, @IdRes int containerId, List<? extends Fragment> tabFragments) {
         removeAllViews();
         items.clear();
         tabViews.clear();

@@ -15,7 +15,7 @@ public class SpUtil {
      * Saves a String, Integer, Long, Float or Boolean under the key; any other value is saved as
      * its text, and null removes the key.
      */
-    public static void put(String key, Object value) {
+    public static <T> void put(String key, T value) {
         SharedPreferences.Editor editor = prefs().edit();
         if (value == null) {
             editor.remove(key);

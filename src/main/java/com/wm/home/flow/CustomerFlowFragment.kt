@@ -274,7 +274,7 @@ class CustomerFlowFragment : BaseFragment<CustomerFlowPresenter>() {
         // Integer division: 30 points gives a zoom of 5, leaving about six points in view.
         val scaleX = oldData.size / 6
         chart.zoom(scaleX.toFloat(), 1f, 0f, 0f)
-        val dataSets = mutableListOf<LineDataSet>()
+        val dataSets = mutableListOf<ILineDataSet>()
         // Sets are added in this order on every load, whatever order the lines were toggled in.
         if (showNewLine) dataSets.add(newDataSet!!)
         if (showOldLine) dataSets.add(oldDataSet!!)

@@ -172,7 +172,7 @@ class HomeFlowFragment : BaseFragment<HomeFlowPresenter>() {
                 else R.color.common_999
             )
         )
-        LiveEventBus.get("home_line_show_hidden").post(
+        LiveEventBus.get<Any>("home_line_show_hidden").post(
             LineShowBean(showLine, label)
         )
     }

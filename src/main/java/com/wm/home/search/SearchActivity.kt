@@ -11,7 +11,6 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -113,7 +112,7 @@ class SearchActivity : BaseActivity<SearchPresenter>() {
             if (actionId == 3) {
                 et_search.clearFocus()
                 KeyboardUtil.hideShowKeyboard(this@SearchActivity)
-                LiveEventBus.get("search_keyword").post(getText(et_search))
+                LiveEventBus.get<Any>("search_keyword").post(getText(et_search))
                 layout1.visibility = View.GONE
                 layout2.visibility = View.VISIBLE
                 result = true
@@ -220,7 +219,7 @@ class SearchActivity : BaseActivity<SearchPresenter>() {
                         .withSerializable("id", id)
                         .navigation()
                     KeyboardUtil.hideSoftKeyboard(this@SearchActivity)
-                    LiveEventBus.get("search_keyword").post(word)
+                    LiveEventBus.get<Any>("search_keyword").post(word)
                 }
                 "customer" -> {
                     ARouter.getInstance()
@@ -228,7 +227,7 @@ class SearchActivity : BaseActivity<SearchPresenter>() {
                         .withString("customer_id", id.toString())
                         .navigation()
                     KeyboardUtil.hideSoftKeyboard(this@SearchActivity)
-                    LiveEventBus.get("search_keyword").post(word)
+                    LiveEventBus.get<Any>("search_keyword").post(word)
                 }
                 "project" -> {
                     ARouter.getInstance()
@@ -236,7 +235,7 @@ class SearchActivity : BaseActivity<SearchPresenter>() {
                         .withInt("id", id)
                         .navigation()
                     KeyboardUtil.hideSoftKeyboard(this@SearchActivity)
-                    LiveEventBus.get("search_keyword").post(word)
+                    LiveEventBus.get<Any>("search_keyword").post(word)
                 }
                 "task" -> {
                     ARouter.getInstance()
@@ -244,14 +243,14 @@ class SearchActivity : BaseActivity<SearchPresenter>() {
                         .withInt("id", id)
                         .navigation()
                     KeyboardUtil.hideSoftKeyboard(this@SearchActivity)
-                    LiveEventBus.get("search_keyword").post(word)
+                    LiveEventBus.get<Any>("search_keyword").post(word)
                 }
                 else -> {
                     layout1.visibility = View.GONE
                     layout2.visibility = View.VISIBLE
                     tabLayout.setCurrentTab(0)
                     KeyboardUtil.hideSoftKeyboard(this@SearchActivity)
-                    LiveEventBus.get("search_keyword").post(word)
+                    LiveEventBus.get<Any>("search_keyword").post(word)
                 }
             }
 

@@ -119,7 +119,7 @@ class SearchProjectFragment : BaseFragment<SearchProjectPresenter>() {
         })
 
         // An external reload request that keeps the current keyword. Any event payload is ignored.
-        LiveEventBus.get("project_list_refresh").observe(this, Observer {
+        LiveEventBus.get<Any>("project_list_refresh").observe(this, Observer {
             smartRefreshHelper?.refresh()
         })
 

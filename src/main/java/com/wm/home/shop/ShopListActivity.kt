@@ -73,8 +73,8 @@ class ShopListActivity : BaseActivity<ShopListPresenter>() {
                         SpUtil.put<Any>("shop_img", item.cover_map)
                         // Both the home and work screens are told to switch shop; only the event
                         // matters here, not its payload.
-                        LiveEventBus.get("home_shop_toggle").post(1)
-                        LiveEventBus.get("work_shop_toggle").post(1)
+                        LiveEventBus.get<Any>("home_shop_toggle").post(1)
+                        LiveEventBus.get<Any>("work_shop_toggle").post(1)
                         finish()
                     }
                 })

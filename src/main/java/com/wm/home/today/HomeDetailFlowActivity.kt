@@ -204,10 +204,10 @@ class HomeDetailFlowActivity : BaseActivity<HomeDetailFlowPresenter>() {
                 // All four entries at one index carry the same bean as their data. The marker
                 // therefore shows all four counts whichever line is touched.
                 list.forEachIndexed { index, bean ->
-                    oldValues.add(Entry(index.toFloat(), bean.data.older_num, bean))
-                    newValues.add(Entry(index.toFloat(), bean.data.newer_num, bean))
-                    intentValues.add(Entry(index.toFloat(), bean.data.intent_num, bean))
-                    dealValues.add(Entry(index.toFloat(), bean.data.deal_num, bean))
+                    oldValues.add(Entry(index.toFloat(), bean.data.older_num.toFloat(), bean))
+                    newValues.add(Entry(index.toFloat(), bean.data.newer_num.toFloat(), bean))
+                    intentValues.add(Entry(index.toFloat(), bean.data.intent_num.toFloat(), bean))
+                    dealValues.add(Entry(index.toFloat(), bean.data.deal_num.toFloat(), bean))
                 }
                 // 创建一个数据集,并给它一个类型
                 oldDataSet = LineDataSet(oldValues, "old")

@@ -192,7 +192,7 @@ class HomeMonthFlowActivity : BaseActivity<HomeMonthFlowPresenter>() {
 
         //y轴
         val yAxisLeft = bar_chart.axisLeft
-        yAxisLeft.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        yAxisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         yAxisLeft.spaceTop = 15f
         // The y axis starts at zero, so bars are not drawn from a raised baseline.
         yAxisLeft.axisMinimum = 0f

@@ -170,7 +170,7 @@ class HomeWeekFlowActivity : BaseActivity<HomeWeekFlowPresenter>() {
             }
         })
         val leftAxis = bar_chart.axisLeft
-        leftAxis.position = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         // Leaves 15% headroom above the tallest bar for the value drawn above it.
         leftAxis.setSpaceTop(15f)
         leftAxis.axisMinimum = 0f

@@ -176,7 +176,7 @@ class LastCustomer2Activity : BaseActivity<LastCustomer2Presenter>() {
 
         } else {
 
-            val group1 = mutableListOf<GroupEntity>()
+            val group1 = arrayListOf<GroupEntity>()
             data.forEach {
                 val child1 = ArrayList<LastCustomerBean.ItemsBean>()
                 it.items?.forEach {

@@ -17,7 +17,7 @@ class LastCustomer2Presenter : BasePresenter<LastCustomer2Activity>() {
                 override fun onNext(result: Any) {
                     // The response arrives untyped and is cast to HttpResult2 of a bean list
                     // before handling.
-                    onNext(result as HttpResult2<MutableList<LastCustomerBean>>)
+                    onNext(result as HttpResult2<MutableList<LastCustomerBean>>?)
                 }
 
                 fun onNext(result: HttpResult2<MutableList<LastCustomerBean>>?) {

@@ -11,7 +11,7 @@ class LastCustomerPresenter : BasePresenter<LastCustomerActivity>() {
     fun getLastCustomerList(start_date: String, end_date: String, page: Int) {
         homeApi.getLastCustomerList(start_date, end_date, page)
                 .tag(this)
-                .execute(object : JsonCallBackHttp<List<LastCustomerBean>>(this, true) {
+                .execute(object : JsonCallBackHttp<HttpResult2<List<LastCustomerBean>>>(this, true) {
                     override fun onNext(result: HttpResult2<List<LastCustomerBean>>?) {
                         // The paging cursor is moved using the same data that fills the list, so
                         // the next load-more starts from its last day.

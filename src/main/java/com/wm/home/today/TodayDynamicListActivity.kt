@@ -138,7 +138,7 @@ class TodayDynamicListActivity : BaseActivity<TodayDynamicListPresenter>() {
     fun getTodayDynamicListSuccess(bean: TodayDynamicListBean.DataBean?){
         var list = mutableListOf<TodayDynamicListBean.DataBean.InfoBean>()
         // Posted on every response, including a null one, before anything is checked.
-        LiveEventBus.get("home_today_dynamic_unread").post(1)
+        LiveEventBus.get<Any>("home_today_dynamic_unread").post(1)
         if(bean!=null){
             if(page == 1){
                 if(bean.today.isEmpty()&&bean.month.isNotEmpty()){
