@@ -1,7 +1,6 @@
 package com.wm.home.data
 
 /**
- * Event payload of "home_line_show_hidden": which trend series ("old", "new", "intent", "deal")
- * is shown or hidden.
+ * Payload of the "home_line_show_hidden" event: whether the chart line named by label is shown.
  */
-data class LineShowBean(val isShow: Boolean, val label: String)
+class LineShowBean(val isShow: Boolean, val label: String)

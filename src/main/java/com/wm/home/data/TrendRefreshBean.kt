@@ -1,7 +1,7 @@
 package com.wm.home.data
 
 /**
- * Event payload of "home_customer_trend_refresh" and "home_tran_funnel_refresh": the shop and the
- * selected date the trend and funnel pages reload with.
+ * Payload of the "home_customer_trend_refresh" and "home_tran_funnel_refresh" events: the shop to
+ * load and the selected date.
  */
 class TrendRefreshBean(val shopId: Int, val date: String)
