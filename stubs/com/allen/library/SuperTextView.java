@@ -74,13 +74,12 @@ public class SuperTextView extends LinearLayout {
         for (int i = 0; i < ATTRS.length; i++) {
             ids[i] = context.getResources().getIdentifier(ATTRS[i], "attr", context.getPackageName());
         }
-        // Only the attributes the app declares are read.
-        int[] sorted = Arrays.stream(ids).filter(id -> id != 0).sorted().toArray();
-        if (sorted.length == 0) return;
+        int[] sorted = ids.clone();
+        Arrays.sort(sorted);
+        if (sorted[0] == 0) return;
         TypedArray a = context.obtainStyledAttributes(set, sorted);
         try {
             for (int i = 0; i < ATTRS.length; i++) {
-                if (ids[i] == 0) continue;
                 int index = Arrays.binarySearch(sorted, ids[i]);
                 if (!a.hasValue(index)) continue;
                 switch (ATTRS[i]) {
