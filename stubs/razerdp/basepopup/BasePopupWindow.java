@@ -1,7 +1,9 @@
 package razerdp.basepopup;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,8 @@ import android.widget.PopupWindow;
 /**
  * Stand-in for BasePopup 2.x (razerdp.basepopup; the served 3.x lacks onCreateContentView): a
  * PopupWindow whose content the subclass builds in onCreateContentView, called from this
- * constructor; showPopupWindow(anchor) shows it below the anchor.
+ * constructor; showPopupWindow(anchor) shows it below the anchor, showPopupWindow(x, y) at a point
+ * of the screen.
  */
 public abstract class BasePopupWindow {
     private final Context context;
@@ -46,6 +49,11 @@ public abstract class BasePopupWindow {
 
     public void showPopupWindow(View anchor) {
         popupWindow.showAsDropDown(anchor);
+    }
+
+    public void showPopupWindow(int x, int y) {
+        View parent = ((Activity) context).getWindow().getDecorView();
+        popupWindow.showAtLocation(parent, Gravity.NO_GRAVITY, x, y);
     }
 
     public boolean isShowing() {

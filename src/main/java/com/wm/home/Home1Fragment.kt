@@ -493,7 +493,7 @@ class Home1Fragment : BaseFragment<Home1Presenter>() {
         chart.isRotationEnabled = true
         chart.dragDecelerationFrictionCoef = 0.95f
 
-        chart.isDrawCenterText = true
+        chart.setDrawCenterText(true)
 
         chart.setExtraOffsets(20f, 20f, 20f, 20f)
 

@@ -329,7 +329,7 @@ class SearchAllFragment : BaseFragment<SearchAllPresenter>() {
 
         // This channel has no declared type, so a post of any payload type triggers the refresh.
         LiveEventBus
-                .get("project_list_refresh")
+                .get<Any>("project_list_refresh")
                 .observe(this, Observer<Any> {
                     mPresenter.search(keyword, "all", 1)
                 })

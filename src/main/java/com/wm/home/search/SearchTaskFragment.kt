@@ -12,7 +12,6 @@ import com.telnono.common.adapter.ViewHolder
 import com.telnono.common.base.BaseFragment
 import com.telnono.common.data.customer.homework.HomeWorkListBean
 import com.telnono.common.helper.DataSource
-import com.telnono.common.helper.IAdapter
 import com.telnono.common.helper.SmartRefreshHelper
 import com.telnono.common.utils.ClickUtil
 import com.telnono.common.utils.ScreenUtil
@@ -88,7 +87,7 @@ class SearchTaskFragment : BaseFragment<SearchTaskPresenter>() {
 
         }
         // Created after the adapter is assigned, because the helper needs the adapter instance.
-        smartRefreshHelper = SmartRefreshHelper(context, adapter as IAdapter<*>)
+        smartRefreshHelper = SmartRefreshHelper(context, adapter)
         smartRefreshHelper?.setDataSource(object :
                 DataSource<HomeWorkListBean.DataBean>() {
                 override fun loadData(page: Int): Flowable<List<HomeWorkListBean.DataBean>> {

@@ -251,7 +251,7 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
         smartRefreshHelperCustomer = SmartRefreshHelper(this, adapterCustomer)
         smartRefreshHelperCustomer?.setDataSource(object :
             DataSource<CustomerListBean.DataBean>() {
-            override fun loadData(it: Int): Flowable<MutableList<CustomerListBean.DataBean>> {
+            override fun loadData(it: Int): Flowable<List<CustomerListBean.DataBean>> {
                 // The Int from the helper is passed unchanged as the third argument of the search.
                 return mPresenter.searchCustomer(keyword, "customer", it)
             }
@@ -308,7 +308,7 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
 
         smartRefreshHelperStaff = SmartRefreshHelper(this, adapterStaff)
         smartRefreshHelperStaff?.setDataSource(object : DataSource<ShopClerkListBean>() {
-            override fun loadData(it: Int): Flowable<MutableList<ShopClerkListBean>> {
+            override fun loadData(it: Int): Flowable<List<ShopClerkListBean>> {
                 return mPresenter.searchStaff(keyword, "user", it)
             }
         })
@@ -360,7 +360,7 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
 
         smartRefreshHelperProject = SmartRefreshHelper(this, adapterProject)
         smartRefreshHelperProject?.setDataSource(object : DataSource<ProjectListBean.DataBean>() {
-            override fun loadData(it: Int): Flowable<MutableList<ProjectListBean.DataBean>> {
+            override fun loadData(it: Int): Flowable<List<ProjectListBean.DataBean>> {
                 return mPresenter.searchProject(keyword, "project", it)
             }
 
@@ -431,7 +431,7 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
 
         smartRefreshHelperTask = SmartRefreshHelper(this, adapterTask)
         smartRefreshHelperTask?.setDataSource(object : DataSource<HomeWorkListBean.DataBean>() {
-            override fun loadData(it: Int): Flowable<MutableList<HomeWorkListBean.DataBean>> {
+            override fun loadData(it: Int): Flowable<List<HomeWorkListBean.DataBean>> {
                 return mPresenter.searchTask(keyword, "task", it)
             }
 

@@ -13,14 +13,8 @@ class LastCustomer2Presenter : BasePresenter<LastCustomer2Activity>() {
     fun getLastCustomerList(start_date : String, end_date : String, page : Int){
         homeApi.getLastCustomerList(start_date, end_date, page)
             .tag(this)
-            .execute(object : JsonCallBackHttp<Any>(this, true) {
-                override fun onNext(result: Any) {
-                    // The response arrives untyped and is cast to HttpResult2 of a bean list
-                    // before handling.
-                    onNext(result as HttpResult2<MutableList<LastCustomerBean>>?)
-                }
-
-                fun onNext(result: HttpResult2<MutableList<LastCustomerBean>>?) {
+            .execute(object : JsonCallBackHttp<HttpResult2<List<LastCustomerBean>>>(this, true) {
+                override fun onNext(result: HttpResult2<List<LastCustomerBean>>?) {
                     // Updates the view's date cursor from this page's data, then renders it. Null
                     // data reaches both calls, and both ignore it.
                     mView.refreshStartDate(result?.data)

@@ -17,7 +17,7 @@ class LastCustomerSingleDayPresenter : BasePresenter<LastCustomerSingleDayActivi
         return homeApi.getSingleDayCustomerInfo(start_date, page)
             .tag(this)
             .converter(object : JsonConvert<HttpResult2<LastCustomerBean>>() {})
-            .adapt<HttpResult2<LastCustomerBean>>(FlowableBody<HttpResult2<LastCustomerBean>>())
+            .adapt(FlowableBody<HttpResult2<LastCustomerBean>>())
             .map { t -> t.data.items }
             .onErrorReturnItem(ArrayList())
     }
