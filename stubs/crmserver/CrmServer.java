@@ -54,7 +54,8 @@ public final class CrmServer {
     /** Every area's routes, one line each. */
     static final List<Routes> ROUTES = Arrays.asList(
             new AccountRoutes(),
-            new FileRoutes()
+            new FileRoutes(),
+            new HomeRoutes()
     );
 
     public interface Handler {
