@@ -1,0 +1,287 @@
+package com.wm.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.charts.PieChart
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.model.HttpHeaders
+import com.telnono.common.http.BaseHttpConfig
+import com.telnono.common.utils.SpUtil
+import com.wm.crm.AppHost
+import com.wm.crm.MainActivity
+import com.wm.home.search.SearchActivity
+import com.wm.home.setting.SettingActivity
+import com.wm.home.shop.ShopListActivity
+import com.wm.home.today.HomeDetailFlowActivity
+import com.wm.home.today.HomeYearFlowActivity
+import com.wm.home.today.LastCustomer2Activity
+import com.wm.home.today.LastCustomerSingleDayActivity
+import com.wm.home.today.TodayDynamicActivity
+import com.wm.home.today.TodayDynamicListActivity
+import crmserver.CrmServerRule
+import crmserver.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * The home tab's jobs, each from the main screen (logged in as the shop owner, user 1 of the seed)
+ * with the server stand-in holding the customers, visits and contracts each job reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    @get:Rule
+    val server = CrmServerRule()
+
+    @Before
+    fun signIn() {
+        server.store().insert("tokens", Json.obj("token", "home-test", "user_id", 1))
+        val headers = HttpHeaders()
+        headers.put("Authorization", "Bearer home-test")
+        OkGo.getInstance().addCommonHeaders(headers)
+        BaseHttpConfig.BASE_URL = server.url()
+        SpUtil.put("Authorization", "Bearer home-test")
+        SpUtil.put("login", true)
+        customer(11, "张女士", gender = 2, age = 35, intent = 2)
+        customer(12, "陈先生", gender = 1, age = 45, intent = 0)
+    }
+
+    private fun customer(id: Int, name: String, gender: Int, age: Int, intent: Int) {
+        server.store().insert("customers", Json.obj("id", id, "shop_id", 1, "name", name, "gender", gender,
+            "age", age.toString(), "intent_level", intent, "sale_id", 1, "mobile", "1390000$id",
+            "created_at", "${LocalDate.now()} 08:00:00"))
+    }
+
+    private fun visit(customerId: Int, daysAgo: Long, time: String) {
+        server.store().insert("visits", Json.obj("shop_id", 1, "customer_id", customerId,
+            "created_at", "${LocalDate.now().minusDays(daysAgo)} $time"))
+    }
+
+    /** Answers every request, then lets the counters finish counting up. */
+    private fun settle() {
+        CrmServerRule.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        CrmServerRule.idle()
+    }
+
+    private fun home(): Home3Fragment {
+        val main = AppHost.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
+        settle()
+        settle()
+        return main.supportFragmentManager.fragments.first { it is Home3Fragment } as Home3Fragment
+    }
+
+    private fun <T : View> Home3Fragment.view(id: Int): T = requireView().findViewById(id)
+
+    private fun started(from: android.app.Activity): Intent = AppHost.nextStartedActivity(from)!!
+
+    @Test
+    fun dashboardShowsTodaysVisitorsAndATapOpensTheCustomer() {
+        visit(11, 3, "10:00:00")
+        visit(11, 0, "09:30:00")
+        visit(12, 0, "10:45:00")
+        val home = home()
+
+        assertEquals("2", home.view<TextView>(R.id.tv3).text.toString())
+        assertEquals("3", home.view<TextView>(R.id.tv2).text.toString())
+        val visitors = home.view<RecyclerView>(R.id.recycler_icon)
+        assertEquals(View.VISIBLE, visitors.visibility)
+        assertEquals(3, visitors.adapter!!.itemCount) // two visitors and the look-more cell
+
+        visitors.measure(0, 0)
+        visitors.layout(0, 0, 1000, 200)
+        visitors.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = started(home.requireActivity())
+        assertEquals("com.wm.customer.info.CustomerActivity3", opened.component!!.className)
+        assertEquals("11", opened.getStringExtra("customer_id"))
+    }
+
+    @Test
+    fun switchingTheShopSavesItAndTellsTheTabs() {
+        val home = home()
+        home.view<View>(R.id.tv_shop_toggle).performClick()
+        val shops = AppHost.start(started(home.requireActivity())) as ShopListActivity
+        settle()
+        val toggled = mutableListOf<Any>()
+        LiveEventBus.get<Any>("home_shop_toggle").observeForever(Observer { toggled += it })
+
+        val list = shops.findViewById<RecyclerView>(R.id.recycler)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        assertEquals(2, SpUtil.getInt("shop_id", -1))
+        assertEquals("星河家居二店", SpUtil.getString("shop_name", ""))
+        assertTrue(shops.isFinishing)
+        assertEquals(1, toggled.size)
+    }
+
+    @Test
+    fun intentAndDealCountsAndTheAgeAndGenderCharts() {
+        server.store().insert("projects", Json.obj("shop_id", 1, "customer_id", "11", "user_id", 1, "name", "全屋定制",
+            "created_at", "${LocalDate.now()} 11:00:00"))
+        val home = home()
+
+        assertEquals("1", home.view<TextView>(R.id.tv_intent_num).text.toString())
+        assertEquals("1", home.view<TextView>(R.id.tv_deal_num).text.toString())
+        assertEquals("顾客总数：2人", home.view<TextView>(R.id.tv_sex_num).text.toString())
+        val pie = home.view<PieChart>(R.id.sex_pei_chart)
+        assertEquals(listOf(1f, 1f, 0f), (0 until 3).map { pie.data.dataSet.getEntryForIndex(it).y })
+        val ages = home.view<BarChart>(R.id.age_bar_chart).data.getDataSetByIndex(0)
+        assertEquals(1f, ages.getEntryForIndex(2).y) // 30-40
+        assertEquals(1f, ages.getEntryForIndex(3).y) // 40-50
+    }
+
+    @Test
+    fun trendSeriesCanBeHiddenButNotTheLastOne() {
+        visit(11, 1, "10:00:00")
+        val home = home()
+        val chart = home.requireView().findViewById<View>(R.id.chart_frame)
+            .let { frame -> (frame as android.view.ViewGroup).findViewById<LineChart>(R.id.chart) }
+        assertEquals(2, chart.data.dataSetCount) // new and old customers are shown at first
+
+        home.view<View>(R.id.new_label_layout).performClick()
+        assertEquals(1, chart.data.dataSetCount)
+        home.view<View>(R.id.old_label_layout).performClick()
+        assertEquals("至少要显示一个", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, chart.data.dataSetCount)
+    }
+
+    @Test
+    fun funnelShowsThePeriodsTrafficIntentAndDeals() {
+        visit(11, 0, "09:00:00")
+        visit(11, 0, "15:00:00")
+        visit(12, 0, "10:00:00")
+        val home = home()
+        val text = { id: Int -> home.view<TextView>(id).text.toString() }
+        assertEquals("总客流:3人", text(R.id.tv_all))
+        assertEquals("去重客流:2人", text(R.id.tv_repeat))
+        assertEquals("商机客户:1人占比50%", text(R.id.tv_intent))
+    }
+
+    @Test
+    fun trafficDrillsDownByDayAndByYear() {
+        visit(11, 0, "09:00:00")
+        visit(12, 0, "10:00:00")
+        val home = home()
+
+        home.view<View>(R.id.day_layout).performClick()
+        val day = AppHost.start(started(home.requireActivity())) as HomeDetailFlowActivity
+        settle()
+        assertEquals("2", day.findViewById<TextView>(R.id.tv_num).text.toString())
+        assertEquals(2, day.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+
+        home.view<View>(R.id.total_layout).performClick()
+        val year = AppHost.start(started(home.requireActivity())) as HomeYearFlowActivity
+        settle()
+        assertEquals(12, year.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+        assertEquals(LocalDate.now().year.toString(), year.findViewById<TextView>(R.id.tv_year).text.toString())
+    }
+
+    @Test
+    fun dynamicsAreMarkedReadOnceTheirListIsOpened() {
+        server.store().insert("customer_tracks", Json.obj("shop_id", 1, "customer_id", 11, "user_id", 1,
+            "title", "回访", "content", "约了周六量房", "created_at", "${LocalDate.now()} 09:00:00"))
+        val home = home()
+        assertEquals(View.VISIBLE, home.view<View>(R.id.today_unread).visibility)
+
+        home.view<View>(R.id.today_dynamic_layout).performClick()
+        val hub = AppHost.start(started(home.requireActivity())) as TodayDynamicActivity
+        settle()
+        assertEquals("1条未读", hub.findViewById<TextView>(R.id.tv_unread).text.toString())
+        val assistants = hub.findViewById<RecyclerView>(R.id.recycler)
+        assistants.measure(0, 0)
+        assistants.layout(0, 0, 1000, 2000)
+        assistants.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // 商机助手
+
+        val list = AppHost.start(started(hub)) as TodayDynamicListActivity
+        settle()
+        assertTrue(AppHost.visibleTexts(list).contains("约了周六量房"))
+        settle()
+        assertEquals(View.GONE, hub.findViewById<View>(R.id.tv_unread).visibility)
+    }
+
+    @Test
+    fun returningCustomersByDayOpenTheWholeDay() {
+        for (i in 0 until 8) {
+            customer(20 + i, "老客$i", gender = 0, age = 30, intent = 0)
+            visit(20 + i, 5, "10:00:00")
+            visit(20 + i, 1, "1$i:00:00")
+        }
+        val returning = AppHost.start(Intent(RuntimeEnvironment.getApplication(), LastCustomer2Activity::class.java))
+        settle()
+        val texts = AppHost.visibleTexts(returning)
+        assertTrue(texts.contains("${LocalDate.now().minusDays(1)}\t\t总客流：8人"))
+
+        val groups = returning.findViewById<RecyclerView>(R.id.recycler)
+        groups.measure(0, 0)
+        groups.layout(0, 0, 1000, 5000)
+        // the group header, seven visitors, then the look-more cell
+        groups.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
+        val day = AppHost.start(started(returning)) as LastCustomerSingleDayActivity
+        settle()
+        assertEquals(8, day.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+    }
+
+    @Test
+    fun searchFindsByKeywordAndKeepsItInTheHistory() {
+        val home = home()
+        home.view<View>(R.id.search_icon).performClick()
+        val search = AppHost.start(started(home.requireActivity())) as SearchActivity
+        settle()
+        val field = search.findViewById<EditText>(R.id.et_search)
+
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH) // nothing typed: nothing is asked
+        settle()
+        assertTrue(server.store().all("search_records").isEmpty())
+
+        field.setText("张")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
+        assertTrue(AppHost.visibleTexts(search).contains("张女士"))
+        assertEquals("张", Json.str(server.store().all("search_records")[0], "keyword"))
+    }
+
+    @Test
+    fun settingsLogOutReturnsToTheLoginScreen() {
+        val home = home()
+        home.view<View>(R.id.stv_setting).performClick()
+        val settings = AppHost.start(started(home.requireActivity())) as SettingActivity
+        settings.findViewById<View>(R.id.tv_logout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.telnono.common.R.id.confirm_btn).performClick()
+
+        assertEquals("com.wm.login.Login3Activity", started(settings).component!!.className)
+        assertFalse(SpUtil.getBoolean("login", false))
+    }
+
+    @Test
+    fun shareShowsThePosterDialog() {
+        val home = home()
+        home.view<View>(R.id.stv_share).performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(home.view<TextView>(R.id.tv_user_name).text.toString(),
+            dialog.findViewById<TextView>(com.telnono.common.R.id.tv_name).text.toString())
+    }
+}
