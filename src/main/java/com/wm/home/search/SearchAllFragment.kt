@@ -141,7 +141,7 @@ class SearchAllFragment : BaseFragment<SearchAllPresenter>() {
                         .setDividerColor(color(R.color.transparent))
                         .setPaintWidth(ScreenUtil.dp2px(10f))
                 )
-        adapter1 = object : BaseAdapter<SearchResultBean.DataBean.CustomerBean>(R.layout.home_customer_item_customer, recycler = requireView().findViewById<RecyclerView>(R.id.recycler1)) {
+        adapter1 = object : BaseAdapter<SearchResultBean.DataBean.CustomerBean>(R.layout.home_customer_item_customer, null, requireView().findViewById<RecyclerView>(R.id.recycler1)) {
             override fun bind(holder: ViewHolder, item: SearchResultBean.DataBean.CustomerBean) {
                 ImageLoader.getInstance()
                         .load(holder.getView(R.id.iv_icon) as ImageView, R.mipmap.common_user_icon_default, item.avatar, ScreenUtil.dp2px(8f))
@@ -188,7 +188,7 @@ class SearchAllFragment : BaseFragment<SearchAllPresenter>() {
                         .setDividerColor(color(R.color.transparent))
                         .setPaintWidth(ScreenUtil.dp2px(10f))
                 )
-        adapter2 = object : BaseAdapter<SearchResultBean.DataBean.UserBean>(R.layout.home_work_staff_item_manage, recycler = requireView().findViewById<RecyclerView>(R.id.recycler2)) {
+        adapter2 = object : BaseAdapter<SearchResultBean.DataBean.UserBean>(R.layout.home_work_staff_item_manage, null, requireView().findViewById<RecyclerView>(R.id.recycler2)) {
             override fun bind(holder: ViewHolder, item: SearchResultBean.DataBean.UserBean) {
                 if (holder == null || item == null)
                     return
@@ -227,7 +227,7 @@ class SearchAllFragment : BaseFragment<SearchAllPresenter>() {
                 .setPaintWidth(ScreenUtil.dp2px(10f))
                 .setPaintColor(color(R.color.transparent))
         )
-        adapter3 = object : BaseAdapter<SearchResultBean.DataBean.ProjectBean>(R.layout.project_item_project_new, recycler = requireView().findViewById<RecyclerView>(R.id.recycler3)) {
+        adapter3 = object : BaseAdapter<SearchResultBean.DataBean.ProjectBean>(R.layout.project_item_project_new, null, requireView().findViewById<RecyclerView>(R.id.recycler3)) {
             override fun bind(holder: ViewHolder, item: SearchResultBean.DataBean.ProjectBean) {
                 if (holder == null || item == null)
                     return
@@ -258,7 +258,7 @@ class SearchAllFragment : BaseFragment<SearchAllPresenter>() {
                         .setDividerColor(color(R.color.transparent))
                         .setPaintWidth(ScreenUtil.dp2px(10f))
                 )
-        adapter4 = object : BaseAdapter<SearchResultBean.DataBean.TaskBean>(R.layout.home_work_homework_item, recycler = requireView().findViewById<RecyclerView>(R.id.recycler4)) {
+        adapter4 = object : BaseAdapter<SearchResultBean.DataBean.TaskBean>(R.layout.home_work_homework_item, null, requireView().findViewById<RecyclerView>(R.id.recycler4)) {
             @SuppressLint("SetTextI18n")
             override fun bind(holder: ViewHolder, item: SearchResultBean.DataBean.TaskBean) {
                 if (holder == null || item == null)

@@ -193,7 +193,8 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
         )
         adapterCustomer = object : BaseAdapter<CustomerListBean.DataBean>(
             R.layout.home_customer_item_customer_new,
-            recycler = recycler
+            null,
+            recycler
         ) {
             override fun bind(holder: ViewHolder, item: CustomerListBean.DataBean) {
                 ImageLoader.getInstance().load(
@@ -267,7 +268,8 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
         )
         adapterStaff = object : BaseAdapter<ShopClerkListBean>(
             R.layout.home_work_staff_item_manage,
-            recycler = recycler
+            null,
+            recycler
         ) {
             override fun bind(holder: ViewHolder?, item: ShopClerkListBean?) {
                 // Null holders or items are skipped, so nothing is bound for them.
@@ -325,7 +327,8 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
         )
         adapterProject = object : BaseAdapter<ProjectListBean.DataBean>(
             R.layout.project_item_project_new,
-            recycler = recycler
+            null,
+            recycler
         ) {
             override fun bind(holder: ViewHolder?, item: ProjectListBean.DataBean?) {
                 if (null == holder || null == item) return
@@ -375,8 +378,9 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
             ).setPaintWidth(ScreenUtil.dp2px(10f))
         )
         adapterTask = object : BaseAdapter<HomeWorkListBean.DataBean>(
-            recycler = recycler,
-            layoutId = R.layout.home_work_homework_item
+            R.layout.home_work_homework_item,
+            null,
+            recycler
         ) {
             @SuppressLint("SetTextI18n")
             override fun bind(holder: ViewHolder?, item: HomeWorkListBean.DataBean?) {
