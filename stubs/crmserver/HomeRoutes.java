@@ -3,7 +3,7 @@
  * list of WorkApi.getMoreShopList). Every figure is computed from what the store holds:
  *   visits      {shop_id, customer_id, created_at "yyyy-MM-dd HH:mm:ss"}: a customer entering a shop
  *               (seed rows may give days_ago + time instead of created_at: relative to today)
- *   customers   {shop_id, name, avatar, age, gender 1/2/0, mobile, role_id, role_name, intent_level,
+ *   customers   {shop_id, name, avatar, age, gender 1/2/0, mobile, role_id (customer_roles), intent_level,
  *               sale_id, customer_type_name}: intent_level > 0 makes an intent customer
  *   projects    {shop_id, customer_id, user_id, name, created_at}: a contract makes a deal customer
  *   project_tracks, customer_tracks: progress and follow-up records (the dynamics)
@@ -168,11 +168,19 @@ final class HomeRoutes implements Routes {
         for (Visit v : visits) {
             if (!v.day().equals(today)) continue;
             items.add(Json.obj("id", v.id, "customer_id", v.customerId, "avatar", Json.str(v.customer, "avatar"),
-                    "role_id", Json.integer(v.customer, "role_id", 0), "role_name", Json.str(v.customer, "role_name")));
+                    "role_id", Json.integer(v.customer, "role_id", 0), "role_name", roleName(req.store(), v.customer)));
         }
         return Json.obj("total_count", visits.size(), "last", yesterday, "month", month, "month_floor", month - monthBefore,
                 "week", week, "week_floor", week - weekBefore, "all_floor", day - yesterday,
                 "all", Json.obj("total", day, "items", items));
+    }
+
+    /** The customer's role (业主, 设计 ...): its own role_name, else the customer_roles row of its role_id. */
+    private static String roleName(Store store, JsonObject customer) {
+        String name = Json.str(customer, "role_name");
+        if (name != null) return name;
+        JsonObject role = store.find("customer_roles", Json.integer(customer, "role_id", 0));
+        return role == null ? null : Json.str(role, "name");
     }
 
     private static JsonObject intentDeal(Req req) {
