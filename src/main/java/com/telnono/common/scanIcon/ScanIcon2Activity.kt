@@ -246,7 +246,7 @@ class ScanIcon2Activity : BaseActivity<ScanIcon2Presenter>(),
         // The scan line travels 393dp on the front layout and 338dp on the back one.
         val startY = ScreenUtil.dp2px(if (isFront) 393f else 338f)
         // 创建平移动画
-        val translate: TranslateAnimation = TranslateAnimation(0F, 0F, 0F, startY)
+        val translate: TranslateAnimation = TranslateAnimation(0F, 0F, 0F, startY.toFloat())
         translate.duration = 2500
         translate.fillAfter = true
         // -1 repeats forever; with fillAfter the line keeps its end position between runs.

@@ -65,11 +65,14 @@ class CameraHelper private constructor(
             val still = map.getOutputSizes(ImageFormat.JPEG).maxByOrNull { it.width * it.height }!!
             reader = ImageReader.newInstance(still.width, still.height, ImageFormat.JPEG, 2).also {
                 it.setOnImageAvailableListener({ r ->
-                    r.acquireLatestImage()?.use { image ->
+                    val image = r.acquireLatestImage() ?: return@setOnImageAvailableListener
+                    try {
                         val buffer = image.planes[0].buffer
                         val bytes = ByteArray(buffer.remaining())
                         buffer.get(bytes)
                         textureView.post { listener?.onPreview(bytes) }
+                    } finally {
+                        image.close()
                     }
                 }, handler)
             }
