@@ -36,6 +36,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Shows the view when visible is true, else hides it (GONE). */
+    public BaseViewHolder setVisible(int id, boolean visible) {
+        get(id).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     public BaseViewHolder setImageResource(int id, int resId) {
         ImageView view = get(id);
         view.setImageResource(resId);
