@@ -48,7 +48,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public abstract void initView();
 
-    public abstract void initData();
+    public void initData() {
+    }
 
     public void initEvent() {
     }
