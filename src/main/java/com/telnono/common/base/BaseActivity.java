@@ -18,6 +18,7 @@ import com.hjq.toast.ToastUtils;
 import com.telnono.common.AppManager;
 import com.telnono.common.R;
 import com.telnono.common.helper.SmartRefreshHelper;
+import com.telnono.common.user.respositroy.UserRepository;
 import com.telnono.common.view.ToolBarLayout;
 
 import butterknife.ButterKnife;
@@ -32,6 +33,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /** The pull-to-refresh layout that wrapRefresh put around a view; null until then. */
     protected SmartRefreshLayout mRefreshLayout;
     protected ToolBarLayout mToolBarLayout;
+    /** The signed-in user (getUser(), update(), clear()). */
+    protected UserRepository userViewModel;
     private OnBackClick onBackClick;
     private Dialog loadingDialog;
 
@@ -58,6 +61,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
+        userViewModel = new UserRepository();
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         mToolBarLayout = findViewById(R.id.common_toolbar);
