@@ -55,7 +55,8 @@ public final class CrmServer {
     static final List<Routes> ROUTES = Arrays.asList(
             new AccountRoutes(),
             new FileRoutes(),
-            new HomeRoutes()
+            new HomeRoutes(),
+            new WorkRoutes()
     );
 
     public interface Handler {
