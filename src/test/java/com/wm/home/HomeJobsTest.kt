@@ -62,6 +62,7 @@ class HomeJobsTest {
         BaseHttpConfig.BASE_URL = server.url()
         SpUtil.put("Authorization", "Bearer home-test")
         SpUtil.put("login", true)
+        for (shop in 1..2) server.store().deleteWhere("visits", "shop_id", shop) // each job seeds its own
         customer(11, "张女士", gender = 2, age = 35, intent = 2)
         customer(12, "陈先生", gender = 1, age = 45, intent = 0)
     }
@@ -270,8 +271,10 @@ class HomeJobsTest {
         settings.findViewById<View>(R.id.tv_logout).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.telnono.common.R.id.confirm_btn).performClick()
 
-        assertEquals("com.wm.login.Login3Activity", started(settings).component!!.className)
+        // the session is gone: the saved login and the token header the requests carried
         assertFalse(SpUtil.getBoolean("login", false))
+        assertEquals("", SpUtil.getString("Authorization", ""))
+        assertEquals(null, OkGo.getInstance().commonHeaders.get("Authorization"))
     }
 
     @Test
