@@ -112,7 +112,7 @@ class SearchActivity : BaseActivity<SearchPresenter>() {
             if (actionId == 3) {
                 et_search.clearFocus()
                 KeyboardUtil.hideShowKeyboard(this@SearchActivity)
-                LiveEventBus.get("search_keyword").post(getText(et_search))
+                LiveEventBus.get<Any>("search_keyword").post(getText(et_search))
                 layout1.visibility = View.GONE
                 layout2.visibility = View.VISIBLE
                 result = true
@@ -219,7 +219,7 @@ class SearchActivity : BaseActivity<SearchPresenter>() {
                         .withSerializable("id", id)
                         .navigation()
                     KeyboardUtil.hideSoftKeyboard(this@SearchActivity)
-                    LiveEventBus.get("search_keyword").post(word)
+                    LiveEventBus.get<Any>("search_keyword").post(word)
                 }
                 "customer" -> {
                     ARouter.getInstance()
@@ -227,7 +227,7 @@ class SearchActivity : BaseActivity<SearchPresenter>() {
                         .withString("customer_id", id.toString())
                         .navigation()
                     KeyboardUtil.hideSoftKeyboard(this@SearchActivity)
-                    LiveEventBus.get("search_keyword").post(word)
+                    LiveEventBus.get<Any>("search_keyword").post(word)
                 }
                 "project" -> {
                     ARouter.getInstance()
@@ -235,7 +235,7 @@ class SearchActivity : BaseActivity<SearchPresenter>() {
                         .withInt("id", id)
                         .navigation()
                     KeyboardUtil.hideSoftKeyboard(this@SearchActivity)
-                    LiveEventBus.get("search_keyword").post(word)
+                    LiveEventBus.get<Any>("search_keyword").post(word)
                 }
                 "task" -> {
                     ARouter.getInstance()
@@ -243,14 +243,14 @@ class SearchActivity : BaseActivity<SearchPresenter>() {
                         .withInt("id", id)
                         .navigation()
                     KeyboardUtil.hideSoftKeyboard(this@SearchActivity)
-                    LiveEventBus.get("search_keyword").post(word)
+                    LiveEventBus.get<Any>("search_keyword").post(word)
                 }
                 else -> {
                     layout1.visibility = View.GONE
                     layout2.visibility = View.VISIBLE
                     tabLayout.setCurrentTab(0)
                     KeyboardUtil.hideSoftKeyboard(this@SearchActivity)
-                    LiveEventBus.get("search_keyword").post(word)
+                    LiveEventBus.get<Any>("search_keyword").post(word)
                 }
             }
 

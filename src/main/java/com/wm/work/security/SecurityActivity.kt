@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.sdk.android.push.CommonCallback
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
@@ -72,6 +73,10 @@ class SecurityActivity : BaseActivity<SecurityPresenter>() {
 
     ClickUtil.click(findViewById<SuperTextView>(R.id.stv_email)) {
       ModifyUserInfoActivity.start(this,4)
+    }
+
+    ClickUtil.click(findViewById<TextView>(R.id.tv_logout)) {
+      logout()
     }
 
 
