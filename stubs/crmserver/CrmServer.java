@@ -54,6 +54,7 @@ public final class CrmServer {
     /** Every area's routes, one line each. */
     static final List<Routes> ROUTES = Arrays.asList(
             new AccountRoutes(),
+            new CommonRoutes(),
             new FileRoutes(),
             new HomeRoutes(),
             new WorkRoutes()

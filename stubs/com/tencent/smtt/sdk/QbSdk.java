@@ -21,4 +21,12 @@ public class QbSdk {
             callback.onViewInitFinished(false);
         }
     }
+
+    /** Whether the reader opens the file: here any file that exists and has an extension. */
+    public static boolean canOpenFile(Context context, String filePath, ValueCallback<Boolean> callback) {
+        java.io.File file = new java.io.File(filePath);
+        boolean can = file.isFile() && file.getName().lastIndexOf('.') > 0;
+        if (callback != null) callback.onReceiveValue(can);
+        return can;
+    }
 }

@@ -2,6 +2,7 @@ package com.telnono.common.base;
 
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -64,6 +65,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
         userViewModel = new UserRepository();
+        if (isPortrait()) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         mToolBarLayout = findViewById(R.id.common_toolbar);
@@ -73,6 +75,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         initView();
         initData();
         initEvent();
+    }
+
+    /** Screens are held upright unless one answers false (the video player). */
+    public boolean isPortrait() {
+        return true;
     }
 
     public void initImmersionBar() {

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Baidu search SDK (com.baidu.mapapi.search, not served; an outside service):
+ * searches look places up in the data file that Places reads; answers come on the main thread.
+ */
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public enum ERRORNO {NO_ERROR, RESULT_NOT_FOUND, AMBIGUOUS_KEYWORD, KEY_ERROR}
+
+    public ERRORNO error = ERRORNO.RESULT_NOT_FOUND;
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Baidu search SDK (com.baidu.mapapi.search, not served; an outside service):
+ * searches look places up in the data file that Places reads; answers come on the main thread.
+ */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+    LatLng location;
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        this.location = location;
+        return this;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Baidu search SDK (com.baidu.mapapi.search, not served; an outside service):
+ * searches look places up in the data file that Places reads; answers come on the main thread.
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiDetailInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PoiDetailSearchResult extends SearchResult {
+    List<PoiDetailInfo> poiDetailInfoList = new ArrayList<>();
+
+    public List<PoiDetailInfo> getPoiDetailInfoList() {
+        return poiDetailInfoList;
+    }
+}
