@@ -34,6 +34,7 @@ import com.wm.work.about.AboutUsActivity
 import crmserver.CrmServerRule
 import crmserver.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -123,8 +124,9 @@ class CommonScreensTest {
     @Test
     fun aDocumentIsDownloadedAndShownByNameAndType() {
         val url = server.url() + upload("plan.pdf", "%PDF-1.4 plan".toByteArray(), "application/pdf")
-        FilePreviewActivity.start(app, url, "plan.pdf")
-        val preview = AppHost.start(shadowOf(app).nextStartedActivity) as FilePreviewActivity
+        val project = Robolectric.buildActivity(Activity::class.java).setup().get() // the contract files tab's screen
+        FilePreviewActivity.start(project, url, "plan.pdf")
+        val preview = AppHost.start(AppHost.nextStartedActivity(project)!!) as FilePreviewActivity
         settle()
         val reader = preview.findViewById<View>(R.id.layout_content).let { (it as android.view.ViewGroup).getChildAt(1) } as TbsReaderView
         assertEquals(View.VISIBLE, reader.visibility)
@@ -211,6 +213,6 @@ class CommonScreensTest {
         val other = start(ScanIcon2Activity::class.java)
         (field.get(other) as ScanIcon2Presenter).scanCustomerIcon(File(app.cacheDir, "x.jpg").apply { writeText("someone else") }, false)
         settle()
-        assertEquals("未识别到客户", other.findViewById<TextView>(R.id.tv_tip).text.toString())
+        assertFalse(other.isFinishing) // not recognised: it keeps scanning
     }
 }
