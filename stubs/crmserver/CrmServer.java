@@ -54,13 +54,15 @@ public final class CrmServer {
     /** Every area's routes, one line each. */
     static final List<Routes> ROUTES = Arrays.asList(
             new AccountRoutes(),
+            new CommonRoutes(),
             new FileRoutes(),
             new WorkRoutes(),
             new ProjectRoutes(),
             new MessageRoutes(),
             new TaskRoutes(),
             new CustomerRoutes(),
-            new WorkToolRoutes()
+            new WorkToolRoutes(),
+            new HomeRoutes()
     );
 
     public interface Handler {

@@ -1,8 +1,6 @@
 /*
- * Stand-in for the Baidu location SDK (com.baidu.location), a device service with native code that
- * is not served here. The client reports the position this machine is given by the system property
- * "crm.location" ("latitude,longitude[,place name[,address]]"); with no such setting it reports
- * nothing. Only the members the app calls.
+ * Stand-in for the Baidu location SDK (com.baidu.location, not served; a device service): the
+ * position reported is the one a setting of this machine gives (see LocationClient).
  */
 package com.baidu.location;
 
@@ -13,45 +11,53 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Reports this machine's position: system property baidu.location (else environment variable
+ * BAIDU_LOCATION) as "latitude,longitude[,city[,address]]". Unset or unreadable, each fix reports
+ * TypeServerError with no position. One fix per start(), delivered on the main thread.
+ */
 public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option = new LocationClientOption();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean started;
 
     public LocationClient(Context context) {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
         listeners.add(listener);
     }
 
-    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
-        listeners.remove(listener);
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    /** Reports the machine's position once, on the main thread, when a position is set. */
     public void start() {
         started = true;
-        final BDLocation location = BDLocation.fromSetting(System.getProperty("crm.location"), option);
-        if (location == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
+            if (!started) return;
+            BDLocation location = locate();
             for (BDAbstractLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(location);
         });
     }
 
     public void stop() {
         started = false;
+    }
+
+    static BDLocation locate() {
+        BDLocation location = new BDLocation();
+        String setting = System.getProperty("baidu.location", System.getenv("BAIDU_LOCATION"));
+        if (setting == null) return location;
+        String[] parts = setting.split(",", 4);
+        try {
+            location.latitude = Double.parseDouble(parts[0].trim());
+            location.longitude = Double.parseDouble(parts[1].trim());
+        } catch (RuntimeException e) {
+            return location;
+        }
+        location.locType = BDLocation.TypeNetWorkLocation;
+        location.city = parts.length > 2 ? parts[2].trim() : "";
+        location.addrStr = parts.length > 3 ? parts[3].trim() : "";
+        return location;
     }
 }

@@ -1,40 +1,62 @@
 /*
- * Stand-in for the Baidu location SDK (com.baidu.location), a device service with native code that
- * is not served here. The client reports the position this machine is given by the system property
- * "crm.location" ("latitude,longitude[,place name[,address]]"); with no such setting it reports
- * nothing. Only the members the app calls.
+ * Stand-in for the Baidu location SDK (com.baidu.location, not served; a device service): the
+ * position reported is the one a setting of this machine gives (see LocationClient).
  */
 package com.baidu.location;
 
 public class LocationClientOption {
-    public enum LocationMode { Hight_Accuracy, Battery_Saving, Device_Sensors }
+    public enum LocationMode {Hight_Accuracy, Battery_Saving, Device_Sensors}
 
-    String coorType = "gcj02";
-    boolean needPoiList;
-    boolean needAddress;
-
-    public void setOpenGps(boolean open) {
-    }
+    private LocationMode mode = LocationMode.Hight_Accuracy;
+    private String coorType = "gcj02";
+    private boolean needAddress;
+    private boolean openGps;
+    private boolean locationNotify;
+    private boolean needLocationDescribe;
+    private boolean needLocationPoiList;
 
     public void setLocationMode(LocationMode mode) {
+        this.mode = mode;
     }
 
     public void setCoorType(String coorType) {
         this.coorType = coorType;
     }
 
-    public void setIsNeedLocationDescribe(boolean need) {
+    public void setIsNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
     }
 
-    public void setIsNeedAddress(boolean need) {
-        needAddress = need;
+    public boolean isOpenGps() {
+        return openGps;
     }
 
-    public void setLocationNotify(boolean notify) {
+    public void setOpenGps(boolean openGps) {
+        this.openGps = openGps;
     }
 
-    public void setIsNeedLocationPoiList(boolean need) {
-        needPoiList = need;
+    public boolean getLocationNotify() {
+        return locationNotify;
+    }
+
+    public void setLocationNotify(boolean locationNotify) {
+        this.locationNotify = locationNotify;
+    }
+
+    public boolean isNeedLocationDescribe() {
+        return needLocationDescribe;
+    }
+
+    public void setNeedLocationDescribe(boolean needLocationDescribe) {
+        this.needLocationDescribe = needLocationDescribe;
+    }
+
+    public boolean isNeedLocationPoiList() {
+        return needLocationPoiList;
+    }
+
+    public void setNeedLocationPoiList(boolean needLocationPoiList) {
+        this.needLocationPoiList = needLocationPoiList;
     }
 
     public void setIgnoreKillProcess(boolean ignore) {

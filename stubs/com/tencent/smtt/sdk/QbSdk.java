@@ -22,10 +22,11 @@ public class QbSdk {
         }
     }
 
-    /** Answers whether the document reader takes the file, by its extension. */
-    public static void canOpenFile(Context context, String path, ValueCallback<Boolean> callback) {
-        int dot = path == null ? -1 : path.lastIndexOf('.');
-        String type = dot < 0 ? "" : path.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
-        callback.onReceiveValue(TbsReaderView.TYPES.contains(type));
+    /** Whether the reader opens the file: here any file that exists and has an extension. */
+    public static boolean canOpenFile(Context context, String filePath, ValueCallback<Boolean> callback) {
+        java.io.File file = new java.io.File(filePath);
+        boolean can = file.isFile() && file.getName().lastIndexOf('.') > 0;
+        if (callback != null) callback.onReceiveValue(can);
+        return can;
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Tencent X5 / TBS (com.tencent.tbs:tbssdk): the X5 document reader, whose core is
- * downloaded from an outside host. Here it is a plain view that shows the opened file's name and
- * type; it renders no document.
+ * Stand-in for Tencent X5 / TBS's document reader (com.tencent.tbs:tbssdk; see QbSdk): the real
+ * reader renders documents with the X5 core, which is downloaded from an outside host. This plain
+ * view renders nothing: it shows the opened file's name and type.
  */
 package com.tencent.smtt.sdk;
 
@@ -12,20 +12,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Locale;
 
 public class TbsReaderView extends FrameLayout {
-    /** The document types the reader takes. */
-    static final List<String> TYPES = Arrays.asList("doc", "docx", "xls", "xlsx", "ppt", "pptx", "pdf", "txt");
 
     public interface ReaderCallback {
         void onCallBackAction(Integer actionType, Object args, Object result);
     }
 
     private final TextView info;
-    private String type = "";
+    private String fileType = "";
 
     public TbsReaderView(Context context, ReaderCallback callback) {
         super(context);
@@ -34,16 +29,16 @@ public class TbsReaderView extends FrameLayout {
         addView(info, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Whether the reader takes files of this type (extension without the dot). */
-    public boolean preOpen(String fileType, boolean isEmbedded) {
-        type = fileType == null ? "" : fileType.toLowerCase(Locale.ROOT);
-        return TYPES.contains(type);
+    /** Takes the file type (the extension without the dot); any non-empty type is shown. */
+    public boolean preOpen(String fileType, boolean isTemp) {
+        this.fileType = fileType == null ? "" : fileType;
+        return !this.fileType.isEmpty();
     }
 
-    /** Opens the file under "filePath". */
+    /** Bundle "filePath": the file shown. */
     public void openFile(Bundle bundle) {
-        String path = bundle.getString("filePath", "");
-        info.setText(new File(path).getName() + "\n" + type.toUpperCase(Locale.ROOT));
+        File file = new File(bundle.getString("filePath", ""));
+        info.setText(file.getName() + "\n" + fileType.toUpperCase());
     }
 
     public void onStop() {

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Tencent X5 / TBS (com.tencent.tbs:tbssdk): the answer of an X5 call.
+ * Stand-in for Tencent X5 / TBS's ValueCallback (com.tencent.tbs:tbssdk; see QbSdk): an answer
+ * handed back later.
  */
 package com.tencent.smtt.sdk;
 

@@ -35,6 +35,7 @@ class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
     private val tabs: List<Pair<TabItem, () -> Fragment>> = listOf(
         TabItem("合同") to { com.wm.project.ProjectFragment.newInstance() },
         TabItem("消息") to { com.wm.message.MessageFragment2.newInstance() },
+        TabItem("首页") to { com.wm.home.Home3Fragment.newInstance() },
     )
 
     override fun getLayoutId(): Int = R.layout.app_activity_main

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
-import com.telnono.common.WebViewActivity
+import com.telnono.common.web.WebViewActivity
 import com.telnono.common.dialog.TipAppleDialog
 import com.telnono.common.http.BaseHttpConfig
 import com.telnono.common.user.data.UserBean

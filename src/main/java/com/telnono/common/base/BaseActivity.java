@@ -2,6 +2,7 @@ package com.telnono.common.base;
 
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -52,7 +53,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public abstract void initView();
 
-    public abstract void initData();
+    public void initData() {
+    }
 
     public void initEvent() {
     }
@@ -62,6 +64,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onCreate(savedInstanceState);
         AppManager.getInstance().addActivity(this);
         userViewModel = new UserRepository();
+        if (isPortrait()) setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         mToolBarLayout = findViewById(R.id.common_toolbar);
@@ -71,6 +74,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         initView();
         initData();
         initEvent();
+    }
+
+    /** Screens are held upright unless one answers false (the video player). */
+    public boolean isPortrait() {
+        return true;
     }
 
     public void initImmersionBar() {

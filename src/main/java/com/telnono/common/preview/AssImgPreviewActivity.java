@@ -1,40 +1,54 @@
 package com.telnono.common.preview;
 
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
-import com.github.chrisbanes.photoview.PhotoView;
 import com.telnono.common.R;
+import com.telnono.common.base.BaseActivity;
+import com.telnono.common.base.BasePresenter;
+import com.telnono.common.utils.ImageLoader;
 
 import java.util.ArrayList;
 
 /**
- * Full-screen preview of pictures: the urls come as the string list extra "imageInfo", the first
- * shown is "currentIndex"; swipe between them, tap one to close.
+ * Shows pictures full screen, one page each: extras "imageInfo" (their urls) and "currentIndex"
+ * (the one shown first). The counter reads "n/total"; a tap on a picture closes the screen.
  */
-public class AssImgPreviewActivity extends AppCompatActivity {
+public class AssImgPreviewActivity extends BaseActivity<BasePresenter> {
+    ViewPager viewPager;
+    TextView tvIndex;
+    ArrayList<String> images;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.common_ass_img_preview_activity);
-        ArrayList<String> images = getIntent().getStringArrayListExtra("imageInfo");
-        final ArrayList<String> urls = images == null ? new ArrayList<>() : images;
-        int current = getIntent().getIntExtra("currentIndex", 0);
-        final TextView index = findViewById(R.id.tv_index);
-        ViewPager pager = findViewById(R.id.view_pager);
-        pager.setAdapter(new PagerAdapter() {
+    protected int getLayoutId() {
+        return R.layout.common_ass_img_preview_activity;
+    }
+
+    @Override
+    protected BasePresenter getPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initImmersionBar() {
+    }
+
+    @Override
+    public void initView() {
+        viewPager = findViewById(R.id.common_preview_pager);
+        tvIndex = findViewById(R.id.common_preview_index);
+        images = getIntent().getStringArrayListExtra("imageInfo");
+        if (images == null) images = new ArrayList<>();
+        viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return urls.size();
+                return images.size();
             }
 
             @Override
@@ -46,9 +60,9 @@ public class AssImgPreviewActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 View item = getLayoutInflater().inflate(R.layout.common_ass_img_preview_item, container, false);
-                PhotoView photo = item.findViewById(R.id.photo_view);
-                Glide.with(photo).load(urls.get(position)).into(photo);
-                photo.setOnClickListener(v -> finish());
+                ImageView image = item.findViewById(R.id.common_preview_image);
+                ImageLoader.getInstance().load(image, R.mipmap.common_header_icon, images.get(position));
+                image.setOnClickListener(v -> finish());
                 container.addView(item);
                 return item;
             }
@@ -58,13 +72,24 @@ public class AssImgPreviewActivity extends AppCompatActivity {
                 container.removeView((View) object);
             }
         });
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                index.setText((position + 1) + "/" + urls.size());
+                showIndex(position);
             }
         });
-        pager.setCurrentItem(Math.max(0, Math.min(current, urls.size() - 1)));
-        index.setText(urls.isEmpty() ? "" : (pager.getCurrentItem() + 1) + "/" + urls.size());
+        int current = getIntent().getIntExtra("currentIndex", 0);
+        viewPager.setCurrentItem(current, false);
+        showIndex(viewPager.getCurrentItem());
+    }
+
+    private void showIndex(int position) {
+        tvIndex.setText((position + 1) + "/" + images.size());
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.common_fade_in, R.anim.common_fade_out);
     }
 }

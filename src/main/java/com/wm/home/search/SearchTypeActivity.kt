@@ -193,7 +193,8 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
         )
         adapterCustomer = object : BaseAdapter<CustomerListBean.DataBean>(
             R.layout.home_customer_item_customer_new,
-            recycler = recycler
+            null,
+            recycler
         ) {
             override fun bind(holder: ViewHolder, item: CustomerListBean.DataBean) {
                 ImageLoader.getInstance().load(
@@ -251,7 +252,7 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
         smartRefreshHelperCustomer = SmartRefreshHelper(this, adapterCustomer)
         smartRefreshHelperCustomer?.setDataSource(object :
             DataSource<CustomerListBean.DataBean>() {
-            override fun loadData(it: Int): Flowable<MutableList<CustomerListBean.DataBean>> {
+            override fun loadData(it: Int): Flowable<List<CustomerListBean.DataBean>> {
                 // The Int from the helper is passed unchanged as the third argument of the search.
                 return mPresenter.searchCustomer(keyword, "customer", it)
             }
@@ -267,7 +268,8 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
         )
         adapterStaff = object : BaseAdapter<ShopClerkListBean>(
             R.layout.home_work_staff_item_manage,
-            recycler = recycler
+            null,
+            recycler
         ) {
             override fun bind(holder: ViewHolder?, item: ShopClerkListBean?) {
                 // Null holders or items are skipped, so nothing is bound for them.
@@ -308,7 +310,7 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
 
         smartRefreshHelperStaff = SmartRefreshHelper(this, adapterStaff)
         smartRefreshHelperStaff?.setDataSource(object : DataSource<ShopClerkListBean>() {
-            override fun loadData(it: Int): Flowable<MutableList<ShopClerkListBean>> {
+            override fun loadData(it: Int): Flowable<List<ShopClerkListBean>> {
                 return mPresenter.searchStaff(keyword, "user", it)
             }
         })
@@ -325,7 +327,8 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
         )
         adapterProject = object : BaseAdapter<ProjectListBean.DataBean>(
             R.layout.project_item_project_new,
-            recycler = recycler
+            null,
+            recycler
         ) {
             override fun bind(holder: ViewHolder?, item: ProjectListBean.DataBean?) {
                 if (null == holder || null == item) return
@@ -360,7 +363,7 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
 
         smartRefreshHelperProject = SmartRefreshHelper(this, adapterProject)
         smartRefreshHelperProject?.setDataSource(object : DataSource<ProjectListBean.DataBean>() {
-            override fun loadData(it: Int): Flowable<MutableList<ProjectListBean.DataBean>> {
+            override fun loadData(it: Int): Flowable<List<ProjectListBean.DataBean>> {
                 return mPresenter.searchProject(keyword, "project", it)
             }
 
@@ -375,8 +378,9 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
             ).setPaintWidth(ScreenUtil.dp2px(10f))
         )
         adapterTask = object : BaseAdapter<HomeWorkListBean.DataBean>(
-            recycler = recycler,
-            layoutId = R.layout.home_work_homework_item
+            R.layout.home_work_homework_item,
+            null,
+            recycler
         ) {
             @SuppressLint("SetTextI18n")
             override fun bind(holder: ViewHolder?, item: HomeWorkListBean.DataBean?) {
@@ -431,7 +435,7 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
 
         smartRefreshHelperTask = SmartRefreshHelper(this, adapterTask)
         smartRefreshHelperTask?.setDataSource(object : DataSource<HomeWorkListBean.DataBean>() {
-            override fun loadData(it: Int): Flowable<MutableList<HomeWorkListBean.DataBean>> {
+            override fun loadData(it: Int): Flowable<List<HomeWorkListBean.DataBean>> {
                 return mPresenter.searchTask(keyword, "task", it)
             }
 
