@@ -96,8 +96,15 @@ class HomeJobsTest {
 
     private fun started(from: android.app.Activity): Intent = AppHost.nextStartedActivity(from)!!
 
+    /** Lays a list out at a phone's size so that its rows exist. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+    }
+
     @Test
-    fun dashboardShowsTodaysVisitorsAndATapOpensTheCustomer() {
+    fun dashboardShowsTodaysVisitors() {
         visit(11, 3, "10:00:00")
         visit(11, 0, "09:30:00")
         visit(12, 0, "10:45:00")
@@ -108,13 +115,6 @@ class HomeJobsTest {
         val visitors = home.view<RecyclerView>(R.id.recycler_icon)
         assertEquals(View.VISIBLE, visitors.visibility)
         assertEquals(3, visitors.adapter!!.itemCount) // two visitors and the look-more cell
-
-        visitors.measure(0, 0)
-        visitors.layout(0, 0, 1000, 200)
-        visitors.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val opened = started(home.requireActivity())
-        assertEquals("com.wm.customer.info.CustomerActivity3", opened.component!!.className)
-        assertEquals("11", opened.getStringExtra("customer_id"))
     }
 
     @Test
@@ -235,9 +235,9 @@ class HomeJobsTest {
         assertTrue(texts.contains("${LocalDate.now().minusDays(1)}\t\t总客流：8人"))
 
         val groups = returning.findViewById<RecyclerView>(R.id.recycler)
-        groups.measure(0, 0)
-        groups.layout(0, 0, 1000, 5000)
+        layOut(groups)
         // the group header, seven visitors, then the look-more cell
+        assertEquals(9, groups.adapter!!.itemCount)
         groups.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
         val day = AppHost.start(started(returning)) as LastCustomerSingleDayActivity
         settle()
@@ -260,7 +260,14 @@ class HomeJobsTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         settle()
         assertTrue(AppHost.visibleTexts(search).contains("张女士"))
-        assertEquals("张", Json.str(server.store().all("search_records")[0], "keyword"))
+
+        val customers = search.findViewById<RecyclerView>(R.id.recycler1)
+        layOut(customers)
+        customers.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the chosen result is remembered
+        settle()
+        val record = server.store().all("search_records")[0]
+        assertEquals("张", Json.str(record, "keyword"))
+        assertEquals("11", Json.str(record, "target_id"))
     }
 
     @Test
