@@ -236,7 +236,10 @@ class HomeJobsTest {
 
         val groups = returning.findViewById<RecyclerView>(R.id.recycler)
         layOut(groups)
-        // the group header, seven visitors, then the look-more cell
+        assertEquals(5, groups.adapter!!.itemCount) // collapsed: the day and four visitors
+        groups.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        layOut(groups)
+        // expanded: the day, seven visitors, then the look-more cell
         assertEquals(9, groups.adapter!!.itemCount)
         groups.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
         val day = AppHost.start(started(returning)) as LastCustomerSingleDayActivity
