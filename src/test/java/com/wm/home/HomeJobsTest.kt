@@ -243,8 +243,11 @@ class HomeJobsTest {
         assertEquals(9, groups.adapter!!.itemCount)
         groups.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
         val day = AppHost.start(started(returning)) as LastCustomerSingleDayActivity
-        settle()
-        assertEquals(8, day.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+        val visitors = day.findViewById<RecyclerView>(R.id.recycler)
+        // this page loads through RxJava on an io thread: wait for its answer
+        var tries = 0
+        while (visitors.adapter!!.itemCount == 0 && tries++ < 50) settle()
+        assertEquals(8, visitors.adapter!!.itemCount)
     }
 
     @Test
