@@ -22,6 +22,7 @@ import com.telnono.common.tab.TabLayout
 class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
 
     private val tabs: List<Pair<TabItem, () -> Fragment>> = listOf(
+        TabItem("客户") to { com.wm.customer.CustomerFragment2.newInstance() },
     )
 
     override fun getLayoutId(): Int = R.layout.app_activity_main
