@@ -55,6 +55,9 @@ public final class CrmServer {
     static final List<Routes> ROUTES = Arrays.asList(
             new AccountRoutes(),
             new FileRoutes(),
+            new ProjectRoutes(),
+            new MessageRoutes(),
+            new TaskRoutes(),
             new CustomerRoutes()
     );
 
