@@ -58,7 +58,8 @@ public final class CrmServer {
             new ProjectRoutes(),
             new MessageRoutes(),
             new TaskRoutes(),
-            new CustomerRoutes()
+            new CustomerRoutes(),
+            new WorkRoutes()
     );
 
     public interface Handler {

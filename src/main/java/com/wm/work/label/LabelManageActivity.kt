@@ -169,7 +169,12 @@ class LabelManageActivity : BaseActivity<LabelManagePresenter>() {
         }
     }
 
-    fun getLabelSuccess(data: LabelListBean?) {}
+    // My labels: those in use on customers go to the used section, the rest can be deleted.
+    fun getLabelSuccess(data: LabelListBean?) {
+        data?.lists?.forEach {
+            addTopChip(it.name, it.is_use == 1, it.id, if (it.is_use == 1) flowLayout_use else flowLayout_no_use)
+        }
+    }
 
     fun deleteSuccess(name:String,flowLayout: FlowLayout) {
         removeTopChip(name,flowLayout)

@@ -234,9 +234,9 @@ class AddStaffActivity : BaseActivity<AddStaffPresenter>() {
         if (isEmptyShow(findViewById<EditText>(R.id.et_account))) {
             return false
         }
-        // Password is required only when both isAdd and isEdit are false; any non-empty password
-        // must be at least 6 characters.
-        if (!isAdd && !isEdit && isEmptyShow(findViewById<EditText>(R.id.et_pwd))) {
+        // A new member needs a password; an edit may leave it empty to keep the old one. Any
+        // non-empty password must be at least 6 characters.
+        if (isAdd && isEmptyShow(findViewById<EditText>(R.id.et_pwd))) {
             return false
         } else if (!TextUtils.isEmpty(getText(findViewById<EditText>(R.id.et_pwd))) &&
             getText(findViewById(R.id.et_pwd)).length < 6
