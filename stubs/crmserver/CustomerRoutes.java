@@ -391,7 +391,10 @@ final class CustomerRoutes implements Routes {
         return out;
     }
 
-    /** SearchCustomerFilterBean: the choices of each list filter, the shop's clerks and my labels. */
+    /**
+     * SearchCustomerFilterBean: the choices of each list filter, the shop's clerks and my labels;
+     * each group starts with "全部" (id -1, no filter), which the drawer checks by default.
+     */
     private static JsonObject filters(Req req) {
         int team = Json.integer(req.user(), "team_id", 0);
         int shop = shopId(req);
@@ -399,20 +402,20 @@ final class CustomerRoutes implements Routes {
         out.add("role", dictionary(req, "customer_roles", team));
         out.add("types", dictionary(req, "customer_types", team));
         out.add("intents", dictionary(req, "customer_intents", team));
-        JsonArray genders = new JsonArray();
+        JsonArray genders = all();
         genders.add(Json.obj("id", "1", "name", "男"));
         genders.add(Json.obj("id", "2", "name", "女"));
         out.add("genders", genders);
-        JsonArray ages = new JsonArray();
+        JsonArray ages = all();
         for (Object[] g : AGES) ages.add(Json.obj("id", String.valueOf(g[0]), "name", g[1]));
         out.add("ages", ages);
-        JsonArray clerks = new JsonArray();
+        JsonArray clerks = all();
         for (JsonObject u : req.store().where("users", "shop_id", shop)) {
             int type = Json.integer(u, "type", 4);
             if (type >= 1 && type <= 3) clerks.add(Json.obj("id", Json.str(u, "id"), "name", userName(u), "avatar", Json.str(u, "avatar")));
         }
         out.add("clerks", clerks);
-        JsonArray labels = new JsonArray();
+        JsonArray labels = all();
         for (JsonObject l : req.store().select("labels", l -> Json.integer(l, "user_id", 0) == 0 || Json.integer(l, "user_id", 0) == req.userId())) {
             labels.add(Json.obj("id", Json.str(l, "id"), "name", Json.str(l, "name")));
         }
@@ -420,8 +423,14 @@ final class CustomerRoutes implements Routes {
         return out;
     }
 
-    private static JsonArray dictionary(Req req, String table, int team) {
+    private static JsonArray all() {
         JsonArray out = new JsonArray();
+        out.add(Json.obj("id", "-1", "name", "全部", "avatar", ""));
+        return out;
+    }
+
+    private static JsonArray dictionary(Req req, String table, int team) {
+        JsonArray out = all();
         for (JsonObject r : req.store().select(table, r -> Json.integer(r, "team_id", 0) == 0 || Json.integer(r, "team_id", 0) == team)) {
             out.add(Json.obj("id", Json.str(r, "id"), "name", Json.str(r, "name")));
         }

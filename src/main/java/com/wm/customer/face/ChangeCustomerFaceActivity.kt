@@ -94,6 +94,7 @@ class ChangeCustomerFaceActivity : BaseActivity<ChangeCustomerFacePresenter>() {
                 return mPresenter.getCustomerAllFace(customer_id, page)
             }
         })
+        smartRefreshHelper?.refresh()
 
     }
 

@@ -104,5 +104,6 @@ class FootActivity : BaseActivity<FootPresenter2>() {
     }
 
     override fun initData() {
+        smartRefreshHelper?.refresh()
     }
 }
