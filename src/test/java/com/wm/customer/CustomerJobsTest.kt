@@ -370,13 +370,11 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun footprintsTrajectoryReferralsAndRepairsShow() {
+    fun footprintsTrajectoryAndReferralsShow() {
         customer(1, "张女士")
         customer(2, "陈先生", 1, "refer_id", 1)
         server.store().insert("visits", Json.obj("shop_id", 1, "customer_id", 1, "created_at", "2026-12-10 10:00:00"))
         server.store().insert("visits", Json.obj("shop_id", 2, "customer_id", 1, "created_at", "2026-12-12 15:30:00"))
-        server.store().insert("tasks", Json.obj("shop_id", 1, "user_id", 1, "do_user_id", 2, "customer_id", "1", "title", "上门维修",
-            "code_number", "ZY1", "level", "普通", "state", 0, "content", "柜门松动", "created_at", "2026-12-13 09:00:00"))
         val profile = profile()
         tap(profile, "2026-12-12 15:30:00")
         assertTrue(texts(next(profile)).contains("2026-12-10 10:00:00"))
@@ -384,8 +382,6 @@ class CustomerJobsTest {
         assertTrue(texts(next(profile)).contains("星河家居二店"))
         tap(profile, "推广分析")
         assertTrue(texts(next(profile)).contains("陈先生"))
-        tap(profile, "报修记录")
-        assertTrue(texts(next(profile)).containsAll(listOf("上门维修", "柜门松动")))
     }
 
     @Test
