@@ -62,7 +62,8 @@ public final class CrmServer {
             new TaskRoutes(),
             new CustomerRoutes(),
             new WorkToolRoutes(),
-            new HomeRoutes()
+            new HomeRoutes(),
+            new WorkRoutes()
     );
 
     public interface Handler {

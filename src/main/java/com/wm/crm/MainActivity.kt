@@ -33,6 +33,7 @@ import com.telnono.common.tab.TabLayout
 class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
 
     private val tabs: List<Pair<TabItem, () -> Fragment>> = listOf(
+        TabItem("客户") to { com.wm.customer.CustomerFragment2.newInstance() },
         TabItem("合同") to { com.wm.project.ProjectFragment.newInstance() },
         TabItem("消息") to { com.wm.message.MessageFragment2.newInstance() },
         TabItem("首页") to { com.wm.home.Home3Fragment.newInstance() },
