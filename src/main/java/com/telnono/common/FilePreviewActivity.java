@@ -117,7 +117,7 @@ public class FilePreviewActivity extends BaseActivity<FilePreviewPresenter> {
     }
 
     private void download() {
-        OkGo.get(url).execute(new FileCallback(folder, fileName) {
+        OkGo.<File>get(url).execute(new FileCallback(folder, fileName) {
             @Override
             public void onSuccess(Response<File> response) {
                 dealFile(folder + fileName);
