@@ -204,6 +204,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Ends the refresh after the given milliseconds. */
+    @Override
+    public RefreshLayout finishRefresh(int delayed) {
+        postDelayed(() -> finishRefresh(true), delayed);
+        return this;
+    }
+
     @Override
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(true);
@@ -212,6 +219,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout finishLoadMore(boolean success) {
         if (state == RefreshState.Loading) finish(footer, success, RefreshState.LoadFinish);
+        return this;
+    }
+
+    /** Ends the load after the given milliseconds. */
+    @Override
+    public RefreshLayout finishLoadMore(int delayed) {
+        postDelayed(() -> finishLoadMore(true), delayed);
         return this;
     }
 

@@ -155,7 +155,7 @@ class MessageFragment : BaseFragment<MessagePresenter>() {
         weekCalendar.attrs.defaultCheckedLunarTextColor = ContextCompat.getColor(context!!, R.color.white)  //默认选中时颜色
         weekCalendar.attrs.defaultUnCheckedLunarTextColor = ContextCompat.getColor(context!!, R.color.common_hint)  //默认未选中时颜色
         weekCalendar.calendarBackground = WeekBackground()
-        weekCalendar.attrs.solarTextSize = ScreenUtil.dp2px(16F)
+        weekCalendar.attrs.solarTextSize = ScreenUtil.dp2px(16F).toFloat()
         // Only a non-null date is acted on. The view switches to the to-do tab and only the to-do
         // list (state 0) is re-requested for that date. The done list keeps its previous result.
         weekCalendar.setOnCalendarChangedListener { baseCalendar, year, month, localDate, behavior ->
