@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
 import com.telnono.common.http.BaseHttpConfig
@@ -56,8 +57,14 @@ object Screen {
 
     /** Taps the shown text (or the nearest view around it that takes taps). */
     fun tap(root: View, text: String) {
-        tapView(find(root.also { layout(it) }) { it is TextView && it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" shown in ${AppHost.visibleTexts(root)}"))
+        val shown = { v: View -> v is TextView && v.text.toString() == text }
+        var view = find(root.also { layout(it) }, shown)
+        if (view == null) {
+            // a short list shows its last rows once scrolled to them
+            find(root) { (it as? RecyclerView)?.run { scrollToPosition((adapter?.itemCount ?: 1) - 1) }; false }
+            view = find(root.also { layout(it) }, shown)
+        }
+        tapView(view ?: throw AssertionError("no \"$text\" shown in ${AppHost.visibleTexts(root)}"))
     }
 
     fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)

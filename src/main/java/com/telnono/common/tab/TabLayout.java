@@ -42,7 +42,8 @@ public class TabLayout extends LinearLayout {
     }
 
     /**
-     * One tab per item; fragments.get(i) shows in the container when tab i is current.
+     * One tab per item; fragments.get(i) shows in the container when tab i is current (the first at
+     * once).
      */
     public TabLayout setTabData(List<TabItem> tabItems, FragmentManager fm, @IdRes int containerId, List<Fragment> tabFragments) {
         removeAllViews();
@@ -71,6 +72,8 @@ public class TabLayout extends LinearLayout {
             tabViews.add(tab);
         }
         updateTabViews();
+        // the first tab shows until another is chosen
+        if (!items.isEmpty()) setCurrentTab(0);
         return this;
     }
 
