@@ -6,6 +6,7 @@
 package com.gyf.barlibrary;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -16,6 +17,7 @@ import androidx.core.content.ContextCompat;
 public class ImmersionBar {
     private final Activity activity;
     private int colorRes = -1;
+    private Integer color;
     private boolean darkFont;
 
     private ImmersionBar(Activity activity) {
@@ -28,6 +30,12 @@ public class ImmersionBar {
 
     public ImmersionBar statusBarColor(int colorRes) {
         this.colorRes = colorRes;
+        return this;
+    }
+
+    /** A colour written as text, e.g. "#FFFFFF". */
+    public ImmersionBar statusBarColor(String color) {
+        this.color = Color.parseColor(color);
         return this;
     }
 
@@ -45,6 +53,7 @@ public class ImmersionBar {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (colorRes != -1) window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+        if (color != null) window.setStatusBarColor(color);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = window.getDecorView();
             int flags = decor.getSystemUiVisibility();

@@ -33,10 +33,11 @@ import com.telnono.common.tab.TabLayout
 class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
 
     private val tabs: List<Pair<TabItem, () -> Fragment>> = listOf(
+        TabItem("首页") to { com.wm.home.Home3Fragment.newInstance() },
         TabItem("客户") to { com.wm.customer.CustomerFragment2.newInstance() },
         TabItem("合同") to { com.wm.project.ProjectFragment.newInstance() },
         TabItem("消息") to { com.wm.message.MessageFragment2.newInstance() },
-        TabItem("首页") to { com.wm.home.Home3Fragment.newInstance() },
+        TabItem("工作台") to { com.wm.work.WorkFragment.newInstance() },
     )
 
     override fun getLayoutId(): Int = R.layout.app_activity_main
