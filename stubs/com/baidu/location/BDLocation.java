@@ -14,6 +14,12 @@ public class BDLocation {
     int locType = TypeServerError;
     String city = "";
     String addrStr = "";
+    java.util.List<Poi> poiList;
+
+    /** The named place of the setting, when it gives one. */
+    public java.util.List<Poi> getPoiList() {
+        return poiList;
+    }
 
     public double getLatitude() {
         return latitude;

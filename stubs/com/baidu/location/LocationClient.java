@@ -58,6 +58,10 @@ public class LocationClient {
         location.locType = BDLocation.TypeNetWorkLocation;
         location.city = parts.length > 2 ? parts[2].trim() : "";
         location.addrStr = parts.length > 3 ? parts[3].trim() : "";
+        if (!location.city.isEmpty()) {
+            location.poiList = new java.util.ArrayList<>();
+            location.poiList.add(new Poi(location.city, location.addrStr));
+        }
         return location;
     }
 }

@@ -59,6 +59,14 @@ public class LocationClientOption {
         this.needLocationPoiList = needLocationPoiList;
     }
 
+    public void setIsNeedLocationDescribe(boolean need) {
+        setNeedLocationDescribe(need);
+    }
+
+    public void setIsNeedLocationPoiList(boolean need) {
+        setNeedLocationPoiList(need);
+    }
+
     public void setIgnoreKillProcess(boolean ignore) {
     }
 

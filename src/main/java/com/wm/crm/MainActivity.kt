@@ -3,7 +3,6 @@ package com.wm.crm
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzy.okgo.OkGo
 import com.telnono.common.AppManager
 import com.telnono.common.exception.LogoutException

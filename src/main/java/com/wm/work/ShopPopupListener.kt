@@ -17,7 +17,7 @@ class ShopPopupListener(private val fragment: WorkFragment2) : ShopPopupWindow.O
         fragment.tv_shop_name.text = fragment.listTitle[pos]
         ImageLoader.getInstance().load(fragment.shop_icon,R.mipmap.common_shop_icon_default,fragment.listShopImg[pos],ScreenUtil.dp2px(8f),true)
         // 工作台切换门店通知
-        LiveEventBus.get("work_shop_toggle").post(1)
+        LiveEventBus.get<Any>("work_shop_toggle").post(1)
         popupWindow.dismiss()
     }
 

@@ -123,7 +123,7 @@ class WorkFragment : BaseFragment<WorkPresenter>() {
         mPresenter.getTopImage()
 
         // Observers bound to this fragment stop delivering once it is destroyed.
-        LiveEventBus.get("home_shop_toggle").observe(this, object : Observer<Any> {
+        LiveEventBus.get<Any>("home_shop_toggle").observe(this, object : Observer<Any> {
             override fun onChanged(t: Any?) {
                 val shopName = SpUtil.getString("shop_name", "")
                 val tvShopText: TextView = requireView().findViewById(R.id.tv_shop_name)
@@ -138,7 +138,7 @@ class WorkFragment : BaseFragment<WorkPresenter>() {
                 }
             })
 
-        LiveEventBus.get("project_list_refresh")
+        LiveEventBus.get<Any>("project_list_refresh")
             .observe(this, object : Observer<Any> {
                 override fun onChanged(t: Any?) {
                     mPresenter.getTopList()
@@ -241,7 +241,7 @@ class WorkFragment : BaseFragment<WorkPresenter>() {
                                 requireView().findViewById<TextView>(R.id.tv_shop_name).text =
                                     listTitle[pos]
                                 // Tells other screens that the selected shop changed.
-                                LiveEventBus.get("work_shop_toggle").post(1)
+                                LiveEventBus.get<Any>("work_shop_toggle").post(1)
 
                                 popupWindow.dismiss()
                             }

@@ -114,7 +114,7 @@ class WorkFragment2 : BaseFragment<WorkPresenter2>() {
         LiveEventBus.get("shop_list_refresh", Int::class.java).observe(this) {
             mPresenter.getShopList()
         }
-        LiveEventBus.get("project_list_refresh").observe(this) {
+        LiveEventBus.get<Any>("project_list_refresh").observe(this) {
             mPresenter.getTopList()
         }
     }
