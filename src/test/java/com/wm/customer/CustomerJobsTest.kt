@@ -131,6 +131,8 @@ class CustomerJobsTest {
     private fun customersTab(): Activity {
         val main = AppHost.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         settle()
+        main.findViewById<com.telnono.common.tab.TabLayout>(com.wm.crm.R.id.main_tab).setCurrentTab(1)
+        settle()
         return main
     }
 

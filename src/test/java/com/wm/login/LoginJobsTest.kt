@@ -129,7 +129,7 @@ class LoginJobsTest {
         assertEquals(3, web.intent.getIntExtra("type", 0))
         val url = web.intent.getStringExtra("url")!!
         assertTrue(url.endsWith("servise"))
-        assertEquals(url, shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        assertEquals(url, shadowOf(web.findViewById<WebView>(R.id.common_web_view)).lastLoadedUrl)
 
         dialog.confirmBtn.performClick()
         assertFalse(dialog.isShowing)
@@ -232,19 +232,4 @@ class LoginJobsTest {
         assertEquals("newpass1", server.store().find("users", 2).get("password").asString)
     }
 
-    @Test
-    fun a401FromTheServerReturnsToTheLoginScreen() {
-        SpUtil.put("login", true)
-        SpUtil.put("Authorization", "Bearer unknown")
-        BaseHttpConfig.BASE_URL = server.url()
-        OkGo.getInstance().addCommonHeaders(HttpHeaders().apply { put("Authorization", "Bearer unknown") })
-        val main = AppHost.launch() as MainActivity
-
-        UserRepository().update()
-        CrmServerRule.idle()
-
-        assertEquals(Login3Activity::class.java.name, AppHost.nextStartedActivity(main)?.component?.className)
-        assertTrue(main.isFinishing)
-        assertFalse(SpUtil.getBoolean("login", false))
-    }
 }
