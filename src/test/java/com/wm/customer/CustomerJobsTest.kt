@@ -280,6 +280,31 @@ class CustomerJobsTest {
         assertTrue(server.store().where("customer_relations", "customer_id", 1).isEmpty())
     }
 
+    @Test
+    fun aCustomerGoesIntoThePoolIsIgnoredOrDeleted() {
+        customer(1, "张女士")
+        customer(2, "陈先生")
+        val profile = profile()
+        tap(profile, "加入公海")
+        assertEquals(0, row("customers", 1)!!.get("sale_id").asInt)
+        assertEquals("移除公海", profile.view<TextView>(R.id.sea_status).text.toString())
+
+        profile.save()
+        tap(dialog(), "加入忽略")
+        dialog().findViewById<View>(R.id.confirm_btn).performClick()
+        settle()
+        assertEquals(1, server.store().where("customer_ignores", "customer_id", 1).size)
+
+        val main = customersTab()
+        tap(main, "陈先生")
+        val other = next(main)
+        other.save()
+        tap(dialog(), "释放客户")
+        dialog().findViewById<View>(R.id.confirm_btn).performClick()
+        settle()
+        assertNull(row("customers", 2))
+        assertTrue(other.isFinishing)
+    }
 
     @Test
     fun labelsAreSetUpToSixAndANewOneIsCreated() {
@@ -346,6 +371,20 @@ class CustomerJobsTest {
         assertEquals("付定金", server.store().where("project_tracks", "project_id", project.get("id")).single().get("progress_remark").asString)
     }
 
+    @Test
+    fun footprintsTrajectoryAndReferralsShow() {
+        customer(1, "张女士")
+        customer(2, "陈先生", 1, "refer_id", 1)
+        server.store().insert("visits", Json.obj("shop_id", 1, "customer_id", 1, "created_at", "2026-12-10 10:00:00"))
+        server.store().insert("visits", Json.obj("shop_id", 2, "customer_id", 1, "created_at", "2026-12-12 15:30:00"))
+        val profile = profile()
+        tap(profile, "2026-12-12 15:30:00")
+        assertTrue(texts(next(profile)).contains("2026-12-10 10:00:00"))
+        tap(profile, "跨店轨迹")
+        assertTrue(texts(next(profile)).contains("星河家居二店"))
+        tap(profile, "推广分析")
+        assertTrue(texts(next(profile)).contains("陈先生"))
+    }
 
     @Test
     fun aReferrerIsPickedFromAllCustomers() {

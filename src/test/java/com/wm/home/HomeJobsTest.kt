@@ -137,6 +137,21 @@ class HomeJobsTest {
         assertEquals(1, toggled.size)
     }
 
+    @Test
+    fun intentAndDealCountsAndTheAgeAndGenderCharts() {
+        server.store().insert("projects", Json.obj("shop_id", 1, "customer_id", "11", "user_id", 1, "name", "全屋定制",
+            "created_at", "${LocalDate.now()} 11:00:00"))
+        val home = home()
+
+        assertEquals("1", home.view<TextView>(R.id.tv_intent_num).text.toString())
+        assertEquals("1", home.view<TextView>(R.id.tv_deal_num).text.toString())
+        assertEquals("顾客总数：2人", home.view<TextView>(R.id.tv_sex_num).text.toString())
+        val pie = home.view<PieChart>(R.id.sex_pei_chart)
+        assertEquals(listOf(1f, 1f, 0f), (0 until 3).map { pie.data.dataSet.getEntryForIndex(it).y })
+        val ages = home.view<BarChart>(R.id.age_bar_chart).data.getDataSetByIndex(0)
+        assertEquals(1f, ages.getEntryForIndex(2).y) // 30-40
+        assertEquals(1f, ages.getEntryForIndex(3).y) // 40-50
+    }
 
     @Test
     fun trendSeriesCanBeHiddenButNotTheLastOne() {

@@ -232,4 +232,15 @@ class LoginJobsTest {
         assertEquals("newpass1", server.store().find("users", 2).get("password").asString)
     }
 
+    @Test
+    fun a401FromTheServerReturnsToTheLoginScreen() {
+        SpUtil.put("login", true)
+        SpUtil.put("Authorization", "Bearer unknown")
+        BaseHttpConfig.BASE_URL = server.url()
+        OkGo.getInstance().addCommonHeaders(HttpHeaders().apply { put("Authorization", "Bearer unknown") })
+
+        // the tabs' first requests answer 401: the app signs out and shows the login screen
+        assertTrue(AppHost.launch() is Login3Activity)
+        assertFalse(SpUtil.getBoolean("login", false))
+    }
 }

@@ -78,4 +78,27 @@ class MessageJobsTest {
         assertEquals("2", customer.getStringExtra("customer_id"))
     }
 
+    @Test
+    fun aPushShowsItsDialogAndTheUnreadCount() {
+        val app = RuntimeEnvironment.getApplication()
+        val push = PushServiceFactory.getCloudPushService()
+        val ignore = object : CommonCallback {
+            override fun onSuccess(response: String?) {}
+            override fun onFailed(errorCode: String?, errorMessage: String?) {}
+        }
+        push.addAlias("crm_1", ignore)
+        val main = messages()
+        server.store().insert("messages", Json.obj("user_id", 1, "shop_id", 1, "type", 2, "title", "进店提醒",
+            "content", "张女士进店了", "is_read", 0, "created_at", "2026-12-17 10:00:00"))
+
+        assertTrue(LocalPushChannel.push(app, "crm_1", "进店提醒",
+            """{"title":"张女士进店了","body":"第3次到店","customer_id":"1","foot":[{"info":"到店","time":"10:00"}]}"""))
+        Screen.settle()
+        assertTrue(ShadowDialog.getLatestDialog() is TipPushDialog)
+        assertTrue(texts(dialog()).containsAll(listOf("张女士进店了", "第3次到店", "到店\n10:00")))
+        assertTrue(texts(main).contains("消息 1"))
+
+        push.removeAlias("crm_1", ignore)
+        assertFalse(LocalPushChannel.push(app, "crm_1", "进店提醒", "{}"))
+    }
 }

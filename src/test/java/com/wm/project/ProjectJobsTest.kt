@@ -74,6 +74,27 @@ class ProjectJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("HT20261101001", "张女士", "¥58000.00", "¥10000.00", "签约，付定金")))
     }
 
+    @Test
+    fun changeTheStatusArchiveAndDeleteAContract() {
+        val detail = detailOf("张女士全屋定制")
+        val manage = detail.findViewById<ToolBarLayout>(R.id.common_toolbar).rightButton
+        Screen.tapView(manage)
+        tap(dialog(), "修改状态")
+        tap(dialog(), "已完成")
+        assertEquals(2, server.store().find("projects", 1).get("state").asInt)
+
+        Screen.tapView(manage)
+        tap(dialog(), "归档合同")
+        Screen.tapView(Screen.dialog().findViewById(com.telnono.common.R.id.confirm_btn))
+        assertEquals(1, server.store().find("projects", 1).get("is_file").asInt)
+        assertTrue(texts(detail).contains("已归档"))
+
+        Screen.tapView(manage)
+        tap(dialog(), "删除合同")
+        Screen.tapView(Screen.dialog().findViewById(com.telnono.common.R.id.confirm_btn))
+        assertNull(server.store().find("projects", 1))
+        assertTrue(detail.isFinishing)
+    }
 
     @Test
     fun uploadAndDeleteAContractFile() {
