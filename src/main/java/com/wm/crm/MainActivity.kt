@@ -52,6 +52,13 @@ class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
     override fun initData() {
         // A 401 from the server (JsonCallBackHttp posts "logout") ends the session
         LiveEventBus.get("logout", LogoutException::class.java).observe(this, Observer { returnToLogin() })
+        val tabLayout = findViewById<TabLayout>(R.id.main_tab)
+        val messageTab = tabs.indexOfFirst { it.first.title == "消息" }
+        LiveEventBus.get("message_count", Int::class.java).observe(this, Observer { tabLayout.showMsg(messageTab, it) })
+        LiveEventBus.get<Any>("go_dai_ban").observe(this, Observer { tabLayout.setCurrentTab(messageTab) })
+        LiveEventBus.get("ali_push", MessageReceiverBean::class.java).observe(this, Observer {
+            TipPushDialog(this, it).apply { updateInfo(it) }.show()
+        })
     }
 
     private fun returnToLogin() {
@@ -62,12 +69,5 @@ class MainActivity : BaseActivity<BasePresenter<MainActivity>>() {
         userViewModel.clear()
         AppManager.getInstance().finishAllLogin()
         ARouter.getInstance().build(RoutePath.LOGIN).navigation()
-        val tabLayout = findViewById<TabLayout>(R.id.main_tab)
-        val messageTab = tabs.indexOfFirst { it.first.title == "消息" }
-        LiveEventBus.get("message_count", Int::class.java).observe(this, Observer { tabLayout.showMsg(messageTab, it) })
-        LiveEventBus.get<Any>("go_dai_ban").observe(this, Observer { tabLayout.setCurrentTab(messageTab) })
-        LiveEventBus.get("ali_push", MessageReceiverBean::class.java).observe(this, Observer {
-            TipPushDialog(this, it).apply { updateInfo(it) }.show()
-        })
     }
 }
