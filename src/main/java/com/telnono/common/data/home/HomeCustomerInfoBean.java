@@ -171,34 +171,7 @@ public class HomeCustomerInfoBean {
             this.items = items;
         }
 
-        public static class ItemsBeanXX {
-            private int customer_id;
-            private int role_id;
-            private BaseBean base;
-
-            public int getCustomer_id() {
-                return customer_id;
-            }
-
-            public void setCustomer_id(int customer_id) {
-                this.customer_id = customer_id;
-            }
-
-            public int getRole_id() {
-                return role_id;
-            }
-
-            public void setRole_id(int role_id) {
-                this.role_id = role_id;
-            }
-
-            public BaseBean getBase() {
-                return base;
-            }
-
-            public void setBase(BaseBean base) {
-                this.base = base;
-            }
+        public static class ItemsBeanXX extends IntentionBean.ItemsBeanX {
         }
     }
 
