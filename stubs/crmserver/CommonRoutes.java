@@ -38,7 +38,8 @@ final class CommonRoutes implements Routes {
                     }
                 }
             }
-            throw new ApiError(404, "未识别到客户");
+            // not 404: OkGo reports a 404 (and 5xx) as a network error without reading the message
+            throw new ApiError(422, "未识别到客户");
         });
     }
 }

@@ -1,8 +1,6 @@
 /*
- * Stand-in for the Baidu location SDK (com.baidu.location), a device service with native code that
- * is not served here. The client reports the position this machine is given by the system property
- * "crm.location" ("latitude,longitude[,place name[,address]]"); with no such setting it reports
- * nothing. Only the members the app calls.
+ * Stand-in for the Baidu location SDK (com.baidu.location, not served; a device service): the
+ * position reported is the one a setting of this machine gives (see LocationClient).
  */
 package com.baidu.location;
 

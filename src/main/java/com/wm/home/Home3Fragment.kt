@@ -935,7 +935,7 @@ class Home3Fragment : BaseFragment<Home3Presenter>(), BaseActivity.OnBackClick, 
                 }
                 ARouter
                     .getInstance()
-                    .build("/work/WebViewActivity")
+                    .build("/common/WebViewActivity")
                     .navigation()
 
             }

@@ -18,6 +18,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
 import com.telnono.common.base.BaseActivity
+import com.telnono.common.data.work.device.DeviceListBean
 import com.telnono.common.http.BaseHttpConfig
 import com.telnono.common.map.baidu.BaiDuMapActivity
 import com.telnono.common.map.baidu.BaiDuMapSearchActivity
@@ -30,7 +31,12 @@ import com.telnono.common.utils.SpUtil
 import com.telnono.common.web.WebViewActivity
 import com.tencent.smtt.sdk.TbsReaderView
 import com.wm.crm.AppHost
+import com.wm.customer.info.CustomerActivity3
+import com.wm.home.Home3Fragment
+import com.wm.project.Screen
 import com.wm.work.about.AboutUsActivity
+import com.wm.work.device.AddDeviceActivity
+import com.wm.work.shop.AddShopActivity
 import crmserver.CrmServerRule
 import crmserver.Json
 import org.junit.Assert.assertEquals
@@ -65,6 +71,8 @@ class CommonScreensTest {
         headers.put("Authorization", "Bearer common-test")
         OkGo.getInstance().addCommonHeaders(headers)
         BaseHttpConfig.BASE_URL = server.url()
+        SpUtil.put("Authorization", "Bearer common-test")
+        SpUtil.put("login", true)
         SpUtil.put("shop_id", 1)
     }
 
@@ -82,6 +90,10 @@ class CommonScreensTest {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
+    /** The home tab, as the main screen shows it. */
+    private fun home(): Home3Fragment =
+        (Screen.main() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is Home3Fragment } as Home3Fragment
+
     /** A stored upload, as /api/upload/image keeps it; answers its path. */
     private fun upload(name: String, bytes: ByteArray, type: String): String {
         val row = server.store().insert("files", Json.obj("name", name, "content_type", type,
@@ -90,11 +102,17 @@ class CommonScreensTest {
     }
 
     @Test
-    fun theServiceAgreementShowsItsText() {
-        val web = start(WebActivity::class.java, Intent().putExtra("type", 1)) // as the home tab's help opens it
+    fun theHomeDrawerOpensTheServiceAgreementAndTheWebPage() {
+        val home = home()
+        home.requireView().findViewById<View>(com.wm.home.R.id.stv_help).performClick() // 帮助中心
+        val web = AppHost.start(AppHost.nextStartedActivity(home.requireActivity())!!) as WebActivity
         settle()
         val text = web.findViewById<TextView>(R.id.text).text.toString()
         assertTrue(text, text.contains("使用本应用即表示您同意遵守本协议"))
+
+        Thread.sleep(1100) // ClickUtil lets the next tap through after a second
+        home.requireView().findViewById<View>(com.wm.home.R.id.iv_icon1).performClick() // the avatar (release builds)
+        assertTrue(AppHost.start(AppHost.nextStartedActivity(home.requireActivity())!!) is WebViewActivity)
     }
 
     @Test
@@ -149,7 +167,12 @@ class CommonScreensTest {
     fun aPlaceIsPickedNearHereOrBySearch() {
         System.setProperty("baidu.location", "39.9088,116.4600,北京市")
         try {
-            val map = start(BaiDuMapActivity::class.java)
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+            val shop = start(AddShopActivity::class.java)
+            shop.findViewById<View>(com.wm.work.R.id.iv_address).performClick()
+            val request = shadowOf(shop).nextStartedActivityForResult
+            assertEquals(1006, request.requestCode)
+            val map = AppHost.start(request.intent) as BaiDuMapActivity
             settle()
             val near = map.findViewById<RecyclerView>(R.id.recycler)
             assertEquals(listOf("国贸大厦", "国贸商城", "银泰中心"), (0 until near.adapter!!.itemCount).map {
@@ -176,6 +199,8 @@ class CommonScreensTest {
             assertEquals(Activity.RESULT_OK, shadowOf(map).resultCode)
             assertEquals("北京市朝阳区三里屯路19号", picked.address)
             assertEquals(39.935, picked.latitude, 1e-9)
+            shadowOf(shop).receiveResult(request.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+            assertEquals("三里屯太古里", shop.findViewById<TextView>(com.wm.work.R.id.et_address).text.toString())
         } finally {
             System.clearProperty("baidu.location")
         }
@@ -183,36 +208,46 @@ class CommonScreensTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aScannedCodeIsReturned() {
-        val scan = start(ScanActivity::class.java)
+    fun aScannedCodeFillsTheDevicesSerialNumber() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val device = start(AddDeviceActivity::class.java, Intent().putExtra("isAdd", true).putExtra("bean", DeviceListBean.DataBean()))
+        device.findViewById<View>(com.wm.work.R.id.scan_device).performClick()
+        val request = shadowOf(device).nextStartedActivityForResult
+        val scan = AppHost.start(request.intent) as ScanActivity
         val matrix = QRCodeWriter().encode("SN-20240611-0042", BarcodeFormat.QR_CODE, 240, 240)
         val picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888)
         for (x in 0 until 240) for (y in 0 until 240) picture.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
         val jpeg = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
 
         scan.onPreview(jpeg) // the camera's picture
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
-        assertEquals("SN-20240611-0042", shadowOf(scan).resultIntent.getStringExtra("result"))
         assertTrue(scan.isFinishing)
+        shadowOf(device).receiveResult(request.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        assertEquals("SN-20240611-0042", device.findViewById<TextView>(com.wm.work.R.id.et_ns).text.toString())
     }
 
     @Test
-    fun aScannedFaceFindsTheCustomer() {
+    fun aScannedFaceOpensTheCustomerAndAnUnknownOneIsSaidSo() {
         val face = "jpeg bytes of a face".toByteArray()
         val path = upload("face.jpg", face, "image/jpeg")
         server.store().insert("customers", Json.obj("id", 31, "shop_id", 1, "name", "王女士", "avatar", server.url() + path))
-        val scan = start(ScanIcon2Activity::class.java)
-        val captured = File(app.cacheDir, "captured.jpg").apply { writeBytes(face) }
-
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val home = home()
+        home.requireView().findViewById<View>(com.wm.home.R.id.scan_icon).performClick()
+        val scan = AppHost.start(AppHost.nextStartedActivity(home.requireActivity())!!) as ScanIcon2Activity
         val field = BaseActivity::class.java.getDeclaredField("mPresenter").apply { isAccessible = true }
-        (field.get(scan) as ScanIcon2Presenter).scanCustomerIcon(captured, false) // the camera's picture, compressed
+        val presenter = field.get(scan) as ScanIcon2Presenter
+
+        presenter.scanCustomerIcon(File(app.cacheDir, "x.jpg").apply { writeText("someone else") }, false) // the camera's picture, compressed
+        settle()
+        assertEquals("未识别到客户", scan.findViewById<TextView>(R.id.tv_tip).text.toString())
+        assertFalse(scan.isFinishing) // it keeps scanning
+
+        presenter.scanCustomerIcon(File(app.cacheDir, "captured.jpg").apply { writeBytes(face) }, false)
         settle()
         assertTrue(ShadowToast.showedToast("识别成功"))
         assertTrue(scan.isFinishing)
-
-        val other = start(ScanIcon2Activity::class.java)
-        (field.get(other) as ScanIcon2Presenter).scanCustomerIcon(File(app.cacheDir, "x.jpg").apply { writeText("someone else") }, false)
-        settle()
-        assertFalse(other.isFinishing) // not recognised: it keeps scanning
+        val customer = AppHost.nextStartedActivity(scan)!!
+        assertEquals(CustomerActivity3::class.java.name, customer.component!!.className)
+        assertEquals("31", customer.getStringExtra("customer_id"))
     }
 }
