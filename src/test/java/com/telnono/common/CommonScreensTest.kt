@@ -125,11 +125,22 @@ class CommonScreensTest {
         assertEquals("http://portal.example/#/pages/richText/privacy", shadowOf(web).lastLoadedUrl)
     }
 
+    /** The files tab of contract 1 ("张女士全屋定制" in the seed), listing the given uploads, newest first. */
+    private fun contractFiles(vararg files: Pair<String, String>): Activity {
+        for ((name, type) in files) server.store().insert("project_files", Json.obj("project_id", 1, "user_id", 1,
+            "file_name", name, "file_path", server.url() + upload(name, "%PDF-1.4 $name".toByteArray(), type),
+            "size", "1KB", "created_at", "2026-12-01 10:00:00"))
+        val main = Screen.main()
+        Screen.tap(main, "合同")
+        Screen.tap(main, "张女士全屋定制")
+        return Screen.next(main).also { Screen.tap(it, "合同文件") }
+    }
+
     @Test
-    fun picturesArePagedFromTheChosenOneAndATapCloses() {
-        val urls = arrayListOf("${server.url()}/a.jpg", "${server.url()}/b.jpg", "${server.url()}/c.jpg")
-        val preview = start(AssImgPreviewActivity::class.java,
-            Intent().putStringArrayListExtra("imageInfo", urls).putExtra("currentIndex", 1))
+    fun aContractsPicturesArePagedFromTheChosenOneAndATapCloses() {
+        val files = contractFiles("a.jpg" to "image/jpeg", "b.jpg" to "image/jpeg", "c.jpg" to "image/jpeg")
+        Screen.tap(files, "b.jpg")
+        val preview = Screen.next(files) as AssImgPreviewActivity
         val counter = preview.findViewById<TextView>(R.id.common_preview_index)
         assertEquals("2/3", counter.text.toString())
         val pager = preview.findViewById<ViewPager>(R.id.common_preview_pager)
@@ -140,11 +151,10 @@ class CommonScreensTest {
     }
 
     @Test
-    fun aDocumentIsDownloadedAndShownByNameAndType() {
-        val url = server.url() + upload("plan.pdf", "%PDF-1.4 plan".toByteArray(), "application/pdf")
-        val project = Robolectric.buildActivity(Activity::class.java).setup().get() // the contract files tab's screen
-        FilePreviewActivity.start(project, url, "plan.pdf")
-        val preview = AppHost.start(AppHost.nextStartedActivity(project)!!) as FilePreviewActivity
+    fun aContractsDocumentIsDownloadedAndShownByNameAndType() {
+        val files = contractFiles("plan.pdf" to "application/pdf")
+        Screen.tap(files, "plan.pdf")
+        val preview = Screen.next(files) as FilePreviewActivity
         settle()
         val reader = preview.findViewById<View>(R.id.layout_content).let { (it as android.view.ViewGroup).getChildAt(1) } as TbsReaderView
         assertEquals(View.VISIBLE, reader.visibility)
