@@ -190,12 +190,16 @@ final class HomeRoutes implements Routes {
         List<JsonObject> intents = req.store().select("customers", c -> intent(c)
                 && (shopId <= 0 || Json.integer(c, "shop_id", 0) == shopId)
                 && (!mine || Json.integer(c, "sale_id", 0) == req.userId()));
-        List<JsonObject> deals = req.store().select("projects", p -> (shopId <= 0 || Json.integer(p, "shop_id", 0) == shopId)
+        List<JsonObject> contracts = req.store().select("projects", p -> (shopId <= 0 || Json.integer(p, "shop_id", 0) == shopId)
                 && (!mine || Json.integer(p, "user_id", 0) == req.userId()));
+        // a deal customer counts once, from the first contract signed
+        contracts.sort(Comparator.comparing(p -> String.valueOf(Json.str(p, "created_at"))));
+        Map<Integer, JsonObject> deals = new LinkedHashMap<>();
+        for (JsonObject p : contracts) deals.putIfAbsent(Json.integer(p, "customer_id", 0), p);
         List<Visit> visits = visits(req);
         long week = count(visits, today.minusDays(6), today);
         return Json.obj("work_url", "",
-                "intention", counts(intents, today), "deal", counts(deals, today),
+                "intention", counts(intents, today), "deal", counts(new ArrayList<>(deals.values()), today),
                 "increase", Json.obj("circle", rate(week, count(visits, today.minusDays(13), today.minusDays(7))),
                         "same", rate(week, count(visits, today.minusMonths(1).minusDays(6), today.minusMonths(1)))));
     }

@@ -15,18 +15,25 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
 import com.telnono.common.http.BaseHttpConfig
+import com.telnono.common.scanIcon.ScanIcon2Activity
 import com.telnono.common.utils.SpUtil
 import com.wm.crm.AppHost
 import com.wm.crm.MainActivity
+import com.wm.customer.info.CustomerActivity3
 import com.wm.home.search.SearchActivity
+import com.wm.home.search.SearchTypeActivity
 import com.wm.home.setting.SettingActivity
 import com.wm.home.shop.ShopListActivity
 import com.wm.home.today.HomeDetailFlowActivity
+import com.wm.home.today.HomeMonthFlowActivity
+import com.wm.home.today.HomeWeekFlowActivity
 import com.wm.home.today.HomeYearFlowActivity
 import com.wm.home.today.LastCustomer2Activity
 import com.wm.home.today.LastCustomerSingleDayActivity
 import com.wm.home.today.TodayDynamicActivity
 import com.wm.home.today.TodayDynamicListActivity
+import com.wm.home.today.TrackProgressActivity
+import com.wm.work.shop.AddShopActivity
 import crmserver.CrmServerRule
 import crmserver.Json
 import org.junit.Assert.assertEquals
@@ -62,7 +69,9 @@ class HomeJobsTest {
         BaseHttpConfig.BASE_URL = server.url()
         SpUtil.put("Authorization", "Bearer home-test")
         SpUtil.put("login", true)
-        for (shop in 1..2) server.store().deleteWhere("visits", "shop_id", shop) // each job seeds its own
+        for (shop in 1..2) for (table in listOf("visits", "customers", "projects")) {
+            server.store().deleteWhere(table, "shop_id", shop) // each job seeds its own
+        }
         customer(11, "张女士", gender = 2, age = 35, intent = 2)
         customer(12, "陈先生", gender = 1, age = 45, intent = 0)
     }
@@ -115,6 +124,14 @@ class HomeJobsTest {
         val visitors = home.view<RecyclerView>(R.id.recycler_icon)
         assertEquals(View.VISIBLE, visitors.visibility)
         assertEquals(3, visitors.adapter!!.itemCount) // two visitors and the look-more cell
+
+        layOut(visitors)
+        visitors.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val customer = started(home.requireActivity())
+        assertEquals(CustomerActivity3::class.java.name, customer.component!!.className)
+        val detail = AppHost.start(customer)
+        settle()
+        assertTrue(AppHost.visibleTexts(detail).contains("张女士"))
     }
 
     @Test
@@ -139,8 +156,10 @@ class HomeJobsTest {
 
     @Test
     fun intentAndDealCountsAndTheAgeAndGenderCharts() {
-        server.store().insert("projects", Json.obj("shop_id", 1, "customer_id", "11", "user_id", 1, "name", "全屋定制",
-            "created_at", "${LocalDate.now()} 11:00:00"))
+        for (daysAgo in listOf(40L, 0L)) { // two contracts, one deal customer
+            server.store().insert("projects", Json.obj("shop_id", 1, "customer_id", "11", "user_id", 1, "name", "全屋定制",
+                "created_at", "${LocalDate.now().minusDays(daysAgo)} 11:00:00"))
+        }
         val home = home()
 
         assertEquals("1", home.view<TextView>(R.id.tv_intent_num).text.toString())
@@ -181,7 +200,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun trafficDrillsDownByDayAndByYear() {
+    fun trafficDrillsDownByDayWeekMonthAndYear() {
         visit(11, 0, "09:00:00")
         visit(12, 0, "10:00:00")
         val home = home()
@@ -191,6 +210,16 @@ class HomeJobsTest {
         settle()
         assertEquals("2", day.findViewById<TextView>(R.id.tv_num).text.toString())
         assertEquals(2, day.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+
+        home.view<View>(R.id.weekLayout).performClick()
+        val week = AppHost.start(started(home.requireActivity())) as HomeWeekFlowActivity
+        settle()
+        assertEquals("2", week.findViewById<TextView>(R.id.tv_num).text.toString())
+
+        home.view<View>(R.id.month_layout).performClick()
+        val month = AppHost.start(started(home.requireActivity())) as HomeMonthFlowActivity
+        settle()
+        assertEquals("2", month.findViewById<TextView>(R.id.tv_num).text.toString())
 
         home.view<View>(R.id.total_layout).performClick()
         val year = AppHost.start(started(home.requireActivity())) as HomeYearFlowActivity
@@ -220,6 +249,13 @@ class HomeJobsTest {
         assertTrue(AppHost.visibleTexts(list).contains("约了周六量房"))
         settle()
         assertEquals(View.GONE, hub.findViewById<View>(R.id.tv_unread).visibility)
+
+        val rows = list.findViewById<RecyclerView>(R.id.recycler)
+        layOut(rows)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the follow-up: its customer's progress
+        val progress = started(list)
+        assertEquals(TrackProgressActivity::class.java.name, progress.component!!.className)
+        assertEquals("11", progress.getStringExtra("customer_id"))
     }
 
     @Test
@@ -242,7 +278,12 @@ class HomeJobsTest {
         // expanded: the day, seven visitors, then the look-more cell
         assertEquals(9, groups.adapter!!.itemCount)
         groups.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
-        assertTrue(AppHost.start(started(returning)) is LastCustomerSingleDayActivity)
+        val day = AppHost.start(started(returning)) as LastCustomerSingleDayActivity
+        settle()
+        val customers = day.findViewById<RecyclerView>(R.id.recycler)
+        layOut(customers)
+        assertEquals(8, customers.adapter!!.itemCount)
+        assertTrue(AppHost.visibleTexts(day).containsAll((0 until 8).map { "1$it:00" }))
     }
 
     @Test
@@ -272,6 +313,39 @@ class HomeJobsTest {
     }
 
     @Test
+    fun searchOneKindFromItsShortcut() {
+        val home = home()
+        home.view<View>(R.id.search_icon).performClick()
+        val search = AppHost.start(started(home.requireActivity())) as SearchActivity
+        settle()
+        search.findViewById<View>(R.id.tv1).performClick() // customers
+        val customers = AppHost.start(started(search)) as SearchTypeActivity
+        settle()
+        val field = customers.findViewById<EditText>(R.id.et_search)
+        field.setText("陈")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
+        val texts = AppHost.visibleTexts(customers)
+        assertTrue(texts.contains("陈先生"))
+        assertFalse(texts.contains("张女士"))
+    }
+
+    @Test
+    fun settingsRowsOpenTheirScreens() {
+        val home = home()
+        home.view<View>(R.id.stv_setting).performClick()
+        val settings = AppHost.start(started(home.requireActivity())) as SettingActivity
+        settle()
+        val rows = listOf(R.id.stv_user_info to "user.UserInfoActivity", R.id.stv_security to "security.SecurityActivity",
+            R.id.stv_system_setting to "setting.SettingActivity", R.id.stv_label_setting to "label.LabelManageActivity",
+            R.id.stv_common_setting to "common.CommonSettingActivity", R.id.stv_about_us to "about.AboutUsActivity")
+        for ((row, screen) in rows) {
+            settings.findViewById<View>(row).performClick()
+            assertEquals("com.wm.work.$screen", started(settings).component!!.className)
+        }
+    }
+
+    @Test
     fun settingsLogOutReturnsToTheLoginScreen() {
         val home = home()
         home.view<View>(R.id.stv_setting).performClick()
@@ -294,5 +368,24 @@ class HomeJobsTest {
         assertTrue(dialog.isShowing)
         assertEquals(home.view<TextView>(R.id.tv_user_name).text.toString(),
             dialog.findViewById<TextView>(com.telnono.common.R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun scanOpensTheFaceScanOnceTheCameraIsAllowed() {
+        val home = home()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        home.view<View>(R.id.scan_icon).performClick()
+        assertEquals(ScanIcon2Activity::class.java.name, started(home.requireActivity()).component!!.className)
+    }
+
+    @Test
+    fun anOwnerWithoutAShopIsLedToCreateOne() {
+        server.store().update("users", 1, Json.obj("shop_id", 0))
+        val home = home()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.telnono.common.R.id.confirm_btn).performClick()
+        val create = started(home.requireActivity())
+        assertEquals(AddShopActivity::class.java.name, create.component!!.className)
+        assertTrue(AppHost.visibleTexts(AppHost.start(create)).contains("创建店铺"))
     }
 }

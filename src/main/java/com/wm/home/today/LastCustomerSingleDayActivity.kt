@@ -94,6 +94,7 @@ class LastCustomerSingleDayActivity : BaseActivity<LastCustomerSingleDayPresente
     }
 
     override fun initData() {
+        smartRefreshHelper?.refresh()
     }
 
 }
