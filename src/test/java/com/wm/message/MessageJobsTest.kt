@@ -54,6 +54,16 @@ class MessageJobsTest {
     }
 
     @Test
+    fun theHomeDrawersToDoRowOpensTodaysWorkOrders() {
+        val main = messages()
+        tap(main, "系统消息")
+        tap(main, "首页")
+        Screen.tapView(main.findViewById(com.wm.home.R.id.stv_dai_ban))
+        assertEquals(3, main.findViewById<com.telnono.common.tab.TabLayout>(com.wm.crm.R.id.main_tab).currentTab)
+        assertEquals(android.view.View.VISIBLE, main.findViewById<android.view.View>(R.id.today_layout).visibility)
+    }
+
+    @Test
     fun systemMessagesAreReadAllAndDeleted() {
         assertEquals(2, unread())
         val main = messages()
