@@ -30,8 +30,8 @@ final class TaskRoutes implements Routes {
                     && (boss || Json.integer(t, "user_id", 0) == me || Json.integer(t, "do_user_id", 0) == me)
                     && (state < 0 || Json.integer(t, "state", 0) == state)
                     && (customerId.isEmpty() || customerId.equals(Json.str(t, "customer_id")))
-                    && (date.isEmpty() || Json.str(t, "tasktime").startsWith(date)));
-            rows.sort(Comparator.comparing((JsonObject t) -> Json.str(t, "tasktime")));
+                    && (date.isEmpty() || String.valueOf(Json.str(t, "tasktime")).startsWith(date)));
+            rows.sort(Comparator.comparing((JsonObject t) -> Json.str(t, "tasktime"), Comparator.nullsFirst(Comparator.naturalOrder())));
             JsonObject page = req.page(rows);
             for (int i = 0; i < page.getAsJsonArray("data").size(); i++) {
                 item(req, page.getAsJsonArray("data").get(i).getAsJsonObject());

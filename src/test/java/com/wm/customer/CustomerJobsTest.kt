@@ -128,12 +128,37 @@ class CustomerJobsTest {
         return next(main)
     }
 
-    private fun customersTab(): Activity {
+    private fun customersTab(): Activity = tab(1)
+
+    private fun tab(index: Int): Activity {
         val main = AppHost.start(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         settle()
-        main.findViewById<com.telnono.common.tab.TabLayout>(com.wm.crm.R.id.main_tab).setCurrentTab(1)
+        main.findViewById<com.telnono.common.tab.TabLayout>(com.wm.crm.R.id.main_tab).setCurrentTab(index)
         settle()
         return main
+    }
+
+    /** Taps a view that opens a picker for a result, picks the shown text there, hands the choice back. */
+    private fun pick(from: Activity, opener: View, text: String) {
+        Thread.sleep(1100)
+        opener.performClick()
+        settle()
+        val request = AppHost.nextStartedActivity(from)!!
+        val picker = AppHost.start(request)
+        settle()
+        tap(picker, text)
+        assertTrue(picker.isFinishing)
+        shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        settle()
+    }
+
+    private fun fillContract(fill: Activity) {
+        fill.type(R.id.tv_project_name, "全屋定制")
+        fill.type(R.id.tv_start, "2026-12-01")
+        fill.type(R.id.tv_end, "2027-01-31")
+        fill.type(R.id.tv_money, "58000")
+        fill.type(R.id.tv_remark, "客厅")
+        fill.save()
     }
 
     @Test
@@ -329,19 +354,27 @@ class CustomerJobsTest {
     @Test
     fun followUpsAreAddedAndListed() {
         customer(1, "张女士")
-        server.store().insert("customer_intents", Json.obj("id", 7, "team_id", 0, "name", "高意向"))
+        val level = server.store().first("customer_intents", "name", "观望")!!.get("id").asInt
         val profile = profile()
         tap(profile, "意向跟踪")
         val track = next(profile)
         track.type(R.id.tv_title, "电话回访")
         track.type(R.id.tv_content, "周末来店看样品")
-        track.type(R.id.tv_kehu_type, "高意向") // the intent-level picker (work module) is not in the build yet
+        pick(track, track.view(R.id.tv_kehu_type), "观望")
         track.save()
-        assertEquals("周末来店看样品", server.store().where("customer_tracks", "customer_id", 1).single().get("content").asString)
+        val saved = server.store().where("customer_tracks", "customer_id", 1).single()
+        assertEquals("周末来店看样品", saved.get("content").asString)
+        assertEquals(level, saved.get("level_id").asInt)
+        assertEquals(level, row("customers", 1)!!.get("intent_level").asInt)
 
         tap(profile, "服务跟踪")
         val service = next(profile)
-        assertTrue(texts(service).contains("电话回访"))
+        tap(service, "电话回访")
+        val edit = next(service)
+        edit.type(R.id.tv_content, "周六来店")
+        pick(edit, edit.view(R.id.tv_kehu_type), "观望")
+        edit.save()
+        assertEquals("周六来店", server.store().find("customer_tracks", saved.get("id").asInt)!!.get("content").asString)
     }
 
     @Test
@@ -349,13 +382,7 @@ class CustomerJobsTest {
         customer(1, "张女士")
         val profile = profile()
         tap(profile, "添加合同")
-        val fill = next(profile)
-        fill.type(R.id.tv_project_name, "全屋定制")
-        fill.type(R.id.tv_start, "2026-12-01")
-        fill.type(R.id.tv_end, "2027-01-31")
-        fill.type(R.id.tv_money, "58000")
-        fill.type(R.id.tv_remark, "客厅")
-        fill.save()
+        fillContract(next(profile))
         val project = server.store().where("projects", "name", "全屋定制").single()
         assertEquals("1", project.get("customer_id").asString)
 
@@ -372,11 +399,25 @@ class CustomerJobsTest {
     }
 
     @Test
-    fun footprintsTrajectoryAndReferralsShow() {
+    fun aContractFromTheContractsTabPicksItsCustomer() {
         customer(1, "张女士")
-        customer(2, "陈先生", 1, "refer_id", 1)
-        server.store().insert("visits", Json.obj("shop_id", 1, "customer_id", 1, "created_at", "2026-12-10 10:00:00"))
-        server.store().insert("visits", Json.obj("shop_id", 2, "customer_id", 1, "created_at", "2026-12-12 15:30:00"))
+        val main = tab(2)
+        Thread.sleep(1100)
+        find(main.window.decorView) { it.id == R.id.iv_add }!!.performClick()
+        val fill = next(main)
+        pick(fill, fill.view(R.id.tv_kehu_mobile), "张女士")
+        assertEquals("张女士", fill.view<TextView>(R.id.tv_kehu_mobile).text.toString())
+        fillContract(fill)
+        assertEquals("1", server.store().where("projects", "name", "全屋定制").single().get("customer_id").asString)
+    }
+
+    @Test
+    fun footprintsTrajectoryAndReferralsShow() {
+        // ids no seeded visit names (seed-home.json has visits of customers 1-3, days before today)
+        customer(5, "张女士")
+        customer(6, "陈先生", 1, "refer_id", 5)
+        server.store().insert("visits", Json.obj("shop_id", 1, "customer_id", 5, "created_at", "2026-12-10 10:00:00"))
+        server.store().insert("visits", Json.obj("shop_id", 2, "customer_id", 5, "created_at", "2026-12-12 15:30:00"))
         val profile = profile()
         tap(profile, "2026-12-12 15:30:00")
         assertTrue(texts(next(profile)).contains("2026-12-10 10:00:00"))
@@ -387,19 +428,28 @@ class CustomerJobsTest {
     }
 
     @Test
+    fun repairOrdersListAndOpenTheirDetail() {
+        customer(1, "张女士")
+        // beside the seeded order of customer 1, one with no time, level or doer
+        val bare = server.store().insert("tasks", Json.obj("shop_id", 1, "user_id", 1, "customer_id", "1", "title", "更换门铰链", "state", 0))
+        val profile = profile()
+        tap(profile, "报修记录")
+        val list = next(profile)
+        assertTrue(texts(list).containsAll(listOf("上门测量", "更换门铰链")))
+        tap(list, "更换门铰链")
+        val detail = next(list)
+        assertEquals("com.wm.work.homework.HomeWorkDetailActivity", detail.javaClass.name)
+        assertEquals(bare.get("id").asInt, detail.intent.getIntExtra("id", 0))
+        assertTrue(texts(detail).contains("更换门铰链"))
+    }
+
+    @Test
     fun aReferrerIsPickedFromAllCustomers() {
         customer(1, "张女士")
         val main = customersTab()
         main.view<View>(R.id.iv_add).performClick()
         val add = next(main)
-        add.view<View>(R.id.iv_tjr).performClick()
-        val request = AppHost.nextStartedActivity(add)!!
-        val pick = AppHost.start(request)
-        settle()
-        tap(pick, "张女士")
-        assertTrue(pick.isFinishing)
-        shadowOf(add).receiveResult(request, Activity.RESULT_OK, shadowOf(pick).resultIntent)
-        settle()
+        pick(add, add.view(R.id.iv_tjr), "张女士")
         assertEquals("张女士", add.view<TextView>(R.id.et_tjr).text.toString())
     }
 }
