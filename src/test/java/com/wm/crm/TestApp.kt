@@ -1,5 +1,6 @@
 package com.wm.crm
 
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.telnono.common.App
 
 /**
@@ -10,6 +11,10 @@ import com.telnono.common.App
 class TestApp : App() {
     override fun onCreate() {
         ARouterTestSupport.resetStaticState()
+        // LiveEventBus keeps its events, with the observers of every earlier test's screens (never
+        // destroyed), in a static map: a later test's post would reload all of them
+        LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .let { (it.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear() }
         ARouterTestSupport.seedRouteCache(this)
         super.onCreate()
     }
