@@ -154,7 +154,7 @@ final class AccountRoutes implements Routes {
         JsonObject shop = req.store().find("shops", Json.integer(user, "shop_id", 0));
         return Json.obj("user_id", user.get("id"), "mobile", user.get("username"), "name", user.get("name"),
                 "real_name", user.get("real_name"), "avatar", user.get("avatar"), "email", user.get("email"),
-                "face", user.get("face"), "wechat_account", user.get("wechat_account"),
+                "face", Json.str(user, "face") == null ? "" : user.get("face"), "wechat_account", user.get("wechat_account"),
                 "type", user.get("type"), "is_tourist", user.get("is_tourist"), "tourist_endtime", user.get("tourist_endtime"),
                 "shop", shop == null ? null : Json.obj("id", shop.get("id"), "shop_name", shop.get("shop_name"), "cover_map", shop.get("cover_map")));
     }

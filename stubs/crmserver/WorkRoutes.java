@@ -115,7 +115,7 @@ final class WorkRoutes implements Routes {
             JsonObject target = teamUser(req, req.paramInt("target_id", 0));
             if (target.get("id").equals(user.get("id"))) throw new ApiError(422, "请选择其他交接人");
             int id = user.get("id").getAsInt();
-            for (JsonObject c : req.store().where("customers", "user_id", id)) req.store().update("customers", c.get("id").getAsInt(), Json.obj("user_id", target.get("id")));
+            for (JsonObject c : req.store().where("customers", "sale_id", id)) req.store().update("customers", c.get("id").getAsInt(), Json.obj("sale_id", target.get("id")));
             for (JsonObject t : req.store().where("tasks", "do_user_id", id)) req.store().update("tasks", t.get("id").getAsInt(), Json.obj("do_user_id", target.get("id")));
             req.store().update("users", id, Json.obj("team_id", 0, "shop_id", 0, "type", 4));
             req.store().deleteWhere("tokens", "user_id", id);

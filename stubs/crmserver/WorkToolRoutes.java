@@ -320,7 +320,7 @@ final class WorkToolRoutes implements Routes {
         String content = req.require("content", "请输入作业内容");
         String address = req.require("service_address", "请输入服务地址");
         String tasktime = req.param("tasktime", "");
-        if (level.startsWith("预约") && tasktime.isEmpty()) throw new ApiError(422, "请选择作业时间");
+        if ("预约作业".equals(level) && tasktime.isEmpty()) throw new ApiError(422, "请选择作业时间");
         JsonObject customer = req.store().find("customers", parse(req.require("customer_id", "请选择安装/报修客户姓名")));
         if (customer == null) throw new ApiError(422, "客户不存在");
         String doName = req.require("do_name", "请输入执行人姓名");

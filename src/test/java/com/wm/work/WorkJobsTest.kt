@@ -1,30 +1,56 @@
 package com.wm.work
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.telnono.common.ScanActivity
+import com.telnono.common.dialog.TipShareDialog
 import com.telnono.common.dialog.VersionUpdateDialog
 import com.telnono.common.http.BaseHttpConfig
 import com.telnono.common.user.respositroy.UserRepository
 import com.telnono.common.utils.SpUtil
+import com.telnono.common.rtsp.RTSPActivity
+import com.telnono.common.scanIcon.ScanIcon2Activity
 import com.telnono.common.view.ToolBarLayout
 import com.wm.crm.AppHost
+import com.wm.crm.MainActivity
 import com.wm.work.about.AboutUsActivity
 import com.wm.work.common.CommonSettingActivity
 import com.wm.work.daochu.ImportMainActivity
+import com.wm.work.device.DeviceListActivity
+import com.wm.work.homework.HomeWorkActivity
+import com.wm.work.kaoqin.KaoQinActivity
 import com.wm.work.label.LabelManageActivity
+import com.wm.work.log.LogActivity
+import com.wm.work.money.FinanceActivity
+import com.wm.work.notice.NoticeListActivity
+import com.wm.work.rizhi.RiZhiActivity
 import com.wm.work.security.SecurityActivity
 import com.wm.work.setting.SettingActivity
 import com.wm.work.shop.ShopManageActivity
 import com.wm.work.sms.SmsListActivity
-import com.wm.work.user.ModifyUserInfoActivity
+import com.wm.work.user.UserIconActivity
+import com.wm.work.user.UserInfoActivity
+import com.wm.work.web.CustomerWebActivity
 import com.wm.work.yuangong.StaffActivity
+import com.wm.work.yuangong.StaffManageActivity
 import crmserver.CrmServerRule
 import crmserver.Json
 import org.junit.Assert.assertEquals
@@ -36,7 +62,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowTextureView
+import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -75,6 +108,16 @@ class WorkJobsTest {
         return AppHost.start(intent).also { settle() }
     }
 
+    /** The main screen on its work tab. */
+    private fun workTab(): Activity = open(MainActivity::class.java).also { tap(it, "工作台") }
+
+    /** The screen a tool of the work tab opens. */
+    private fun fromWorkTab(tool: String): Activity {
+        val main = workTab()
+        tap(main, tool)
+        return next(main)
+    }
+
     private fun next(from: Activity): Activity = AppHost.start(AppHost.nextStartedActivity(from)!!).also { settle() }
 
     private fun layout(root: View) {
@@ -109,6 +152,12 @@ class WorkJobsTest {
 
     private fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
+    /** The history and the camera list load when pulled down. */
+    private fun pullDown(list: Activity) {
+        (find(list.window.decorView) { it is SmartRefreshLayout } as SmartRefreshLayout).autoRefresh()
+        settle()
+    }
+
     /** The title bar's right button. */
     private fun Activity.save() {
         findViewById<ToolBarLayout>(com.telnono.common.R.id.common_toolbar).rightButton.performClick()
@@ -124,6 +173,32 @@ class WorkJobsTest {
         tap(list, "星河家居二店")
         val detail = next(list)
         assertTrue(texts(detail.window.decorView).contains("星河家居二店"))
+    }
+
+    @Test
+    fun aShopIsCreatedWithItsPictureAndOwnAccount() {
+        val shops = fromWorkTab("门店")
+        shops.save()
+        val add = next(shops)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        add.findViewById<View>(R.id.iv_shop).performClick()
+        settle()
+        val picker = shadowOf(add).nextStartedActivityForResult
+        val photo = java.io.File(add.cacheDir, "front.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
+            PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(LocalMedia().apply { path = photo.path })))
+        settle()
+        add.type(R.id.et_shop_name, "星河家居三店")
+        add.type(R.id.et_mobile, "02088880004")
+        add.type(R.id.et_shop_account, "13800000044")
+        add.type(R.id.et_pwd, "shop4444")
+        add.type(R.id.et_address, "珠江路8号")
+        tap(add, "提交")
+        val shop = server.store().first("shops", "shop_name", "星河家居三店")
+        assertTrue(Json.str(shop, "cover_map").startsWith("/uploads/"))
+        assertEquals(2, Json.integer(server.store().first("users", "username", "13800000044"), "type", 0))
+        assertTrue(add.isFinishing)
+        assertTrue(texts(shops.window.decorView).contains("星河家居三店"))
     }
 
     @Test
@@ -197,20 +272,169 @@ class WorkJobsTest {
         val row = server.store().first("exports", "user_id", 1)
         assertTrue(Json.str(row, "content").contains("王先生厨房"))
         val history = next(export)
-        // the history loads when pulled down
-        (find(history.window.decorView) { it is com.scwang.smartrefresh.layout.SmartRefreshLayout }
-                as com.scwang.smartrefresh.layout.SmartRefreshLayout).autoRefresh()
-        settle()
+        pullDown(history)
         assertTrue(texts(history.window.decorView).contains(Json.str(row, "name")))
     }
 
     @Test
-    fun myNameIsChanged() {
-        val modify = open(ModifyUserInfoActivity::class.java, "type" to 1)
+    fun myProfileShowsMeAndMyNameIsChanged() {
+        val profile = fromWorkTab("个人信息")
+        assertTrue(texts(profile.window.decorView).containsAll(listOf("王大明", "13800000001", "boss@shop.example")))
+        tap(profile, "王大明")
+        val modify = next(profile)
         modify.type(R.id.et_pwd, "王大力")
         modify.save()
         assertEquals("王大力", Json.str(server.store().find("users", 1), "real_name"))
         assertTrue(modify.isFinishing)
+        assertTrue(texts(profile.window.decorView).contains("王大力"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [CameraPreview::class])
+    fun myFaceIsTakenAndEnrolled() {
+        val profile = fromWorkTab("个人信息")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(profile, "人脸录入")
+        val camera = next(profile) as UserIconActivity
+        camera.onPreview(ByteArray(0)) // the camera took its picture of the preview
+        repeat(3) { Thread.sleep(100); settle() }
+        val face = Json.str(server.store().find("users", 1), "face")
+        assertTrue(face, face.contains("/uploads/"))
+        assertTrue(camera.isFinishing)
+        // the profile now shows that face: a tap opens it
+        profile.findViewById<View>(R.id.iv_face).performClick()
+        assertEquals(arrayListOf(face), AppHost.nextStartedActivity(profile)!!.getStringArrayListExtra("imageInfo"))
+    }
+
+    /** The face screen's camera preview: Robolectric draws no TextureView, so this is its picture. */
+    @Implements(TextureView::class)
+    class CameraPreview : ShadowTextureView() {
+        @Implementation
+        protected fun getBitmap(): Bitmap = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(205, 170, 140)) }
+    }
+
+    @Test
+    fun theWorkbenchShowsTheTeamsNewsAndOpensEachTool() {
+        val main = workTab()
+        settle()
+        assertTrue(texts(main.window.decorView).containsAll(listOf("星河家居旗舰店", "本周五晚上7点门店例会，请准时参加")))
+        val tools = listOf("财务" to FinanceActivity::class.java, "门店" to ShopManageActivity::class.java,
+            "员工" to StaffManageActivity::class.java, "公告" to NoticeListActivity::class.java, "考勤" to KaoQinActivity::class.java,
+            "作业" to HomeWorkActivity::class.java, "日志" to RiZhiActivity::class.java, "试客" to CustomerWebActivity::class.java,
+            "地图" to CustomerWebActivity::class.java, "个人信息" to UserInfoActivity::class.java,
+            "账号与安全" to SecurityActivity::class.java, "设备管理" to DeviceListActivity::class.java,
+            "客户设置" to SettingActivity::class.java, "操作日志" to LogActivity::class.java, "关于我们" to AboutUsActivity::class.java)
+        for ((entry, screen) in tools) {
+            tap(main, entry)
+            assertEquals(entry, screen.name, AppHost.nextStartedActivity(main)?.component?.className)
+        }
+        tap(main, "分享")
+        assertTrue(ShadowDialog.getLatestDialog() is TipShareDialog)
+        main.findViewById<View>(R.id.iv_close).performClick()
+        settle()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.uw_layout).visibility)
+    }
+
+    @Test
+    fun aCameraIsAddedByItsScannedSerialNumberThenEditedAndDeleted() {
+        val list = fromWorkTab("设备管理")
+        pullDown(list)
+        assertTrue(texts(list.window.decorView).containsAll(listOf("前门摄像头", "设备SN：SN0001", "在线")))
+        list.findViewById<View>(R.id.add_device).performClick()
+        settle()
+        val add = next(list)
+        add.type(R.id.et_name, "收银台摄像头")
+        add.type(R.id.et_number, "CAM-02")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        add.findViewById<View>(R.id.scan_device).performClick()
+        settle()
+        val scan = shadowOf(add).nextStartedActivityForResult
+        assertEquals(ScanActivity::class.java.name, scan.intent.component!!.className)
+        shadowOf(add).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("result", "SN0002"))
+        add.findViewById<View>(R.id.tv_shop).performClick()
+        settle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "星河家居二店")
+        tap(add, "添加")
+        val device = server.store().first("devices", "device_id", "SN0002")
+        assertEquals("收银台摄像头", Json.str(device, "device_info"))
+        assertEquals(2, Json.integer(device, "shop_id", 0))
+        assertTrue(add.isFinishing)
+
+        tap(list, "收银台摄像头")
+        val edit = next(list)
+        edit.type(R.id.et_name, "收银台")
+        tap(edit, "保存")
+        assertEquals("收银台", Json.str(server.store().first("devices", "device_id", "SN0002"), "device_info"))
+
+        layout(list.window.decorView)
+        var row = find(list.window.decorView) { it is TextView && it.text.toString() == "收银台" }!!
+        while (row.findViewById<View>(R.id.btn_delete) == null) row = row.parent as View
+        row.findViewById<View>(R.id.btn_delete).performClick()
+        settle()
+        assertEquals(null, server.store().first("devices", "device_id", "SN0002"))
+        assertTrue(!texts(list.window.decorView).contains("收银台"))
+    }
+
+    @Test
+    fun aCameraOnTheSameWifiIsWatchedLive() {
+        server.store().update("devices", 1, Json.obj("rtsp", "rtsp://192.168.1.20:554/live"))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val wifi = ShadowWifiInfo.newInstance()
+        shadowOf(wifi).setInetAddress(java.net.InetAddress.getByName("192.168.1.8"))
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(wifi)
+        val list = fromWorkTab("设备管理")
+        pullDown(list)
+        layout(list.window.decorView)
+        find(list.window.decorView) { it.id == R.id.iv_video }!!.performClick()
+        settle()
+        val player = AppHost.nextStartedActivity(list)!!
+        assertEquals(RTSPActivity::class.java.name, player.component!!.className)
+        assertEquals("rtsp://192.168.1.20:554/live", player.getStringExtra("url"))
+        assertTrue(!AppHost.start(player).isFinishing)
+    }
+
+    @Test
+    fun aRemovedClerksCustomersGoToTheColleagueChosen() {
+        server.store().insert("customers", Json.obj("id", 21, "shop_id", 1, "name", "陈先生", "mobile", "13900000021", "sale_id", 2))
+        val staff = fromWorkTab("员工")
+        tap(staff, "李小红")
+        val clerk = next(staff)
+        tap(clerk, "删除员工")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        val handover = next(clerk)
+        tap(handover, "王大明")
+        assertEquals(1, Json.integer(server.store().find("customers", 21), "sale_id", 0))
+        assertEquals(0, Json.integer(server.store().find("users", 2), "team_id", -1))
+        assertTrue(handover.isFinishing)
+        assertTrue(!texts(staff.window.decorView).contains("李小红"))
+    }
+
+    @Test
+    fun theWebToolGetsTheSessionAndItsPageDrivesTheScreen() {
+        val web = fromWorkTab("试客")
+        val view = find(web.window.decorView) { it is WebView } as WebView
+        val page = shadowOf(view)
+        assertEquals("http://shop-demo.example/#/index", page.lastLoadedUrl)
+        page.webViewClient.onPageFinished(view, "http://elsewhere.example/")
+        assertEquals(null, page.lastEvaluatedJavascript)
+        page.webViewClient.onPageFinished(view, "http://shop-demo.example/#/index")
+        assertEquals("javascript:getConfig('${BaseHttpConfig.BASE_URL}','Bearer work-test','1')", page.lastEvaluatedJavascript)
+
+        val android = page.getJavascriptInterface("android") as CustomerWebActivity.AndroidInterface
+        android.hiddenNiv()
+        assertEquals(View.GONE, web.findViewById<View>(com.telnono.common.R.id.common_toolbar).visibility)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        android.openScan("customer")
+        settle()
+        val scan = shadowOf(web).nextStartedActivityForResult
+        assertEquals(ScanIcon2Activity::class.java.name, scan.intent.component!!.className)
+        shadowOf(web).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("customer_id", "21"))
+        assertEquals("javascript:getCustomerID('21')", page.lastEvaluatedJavascript)
+        android.goBack()
+        assertTrue(web.isFinishing)
     }
 
     @Test

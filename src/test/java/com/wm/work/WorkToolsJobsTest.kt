@@ -192,7 +192,7 @@ class WorkToolsJobsTest {
         val add = follow(list, AddHomeWorkActivity::class.java)
 
         add.findViewById<SuperTextView>(R.id.stv_type).setRightString("安装")
-        add.findViewById<SuperTextView>(R.id.stv_level).setRightString("普通")
+        add.findViewById<SuperTextView>(R.id.stv_level).setRightString("普通作业")
         val submit = add.findViewById<View>(R.id.btn_submit)
         click(submit)
         assertEquals("请输入作业标题", ShadowToast.getTextOfLatestToast())
