@@ -317,8 +317,10 @@ class WorkJobsTest {
     @Test
     fun theWorkbenchShowsTheTeamsNewsAndOpensEachTool() {
         val main = workTab()
-        settle()
-        assertTrue(texts(main.window.decorView).containsAll(listOf("星河家居旗舰店", "本周五晚上7点门店例会，请准时参加")))
+        val news = listOf("星河家居旗舰店", "本周五晚上7点门店例会，请准时参加")
+        // the ticker turns on its own thread
+        for (i in 0 until 20) if (!texts(main.window.decorView).containsAll(news)) { Thread.sleep(100); settle() }
+        assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(news))
         val tools = listOf("财务" to FinanceActivity::class.java, "门店" to ShopManageActivity::class.java,
             "员工" to StaffManageActivity::class.java, "公告" to NoticeListActivity::class.java, "考勤" to KaoQinActivity::class.java,
             "作业" to HomeWorkActivity::class.java, "日志" to RiZhiActivity::class.java, "试客" to CustomerWebActivity::class.java,

@@ -20,6 +20,7 @@ import com.telnono.common.user.data.UserDataBase
 import com.telnono.common.utils.SpUtil
 import com.telnono.common.view.ToolBarLayout
 import com.wm.crm.AppHost
+import com.wm.project.Screen
 import com.wm.work.homework.AddHomeWorkActivity
 import com.wm.work.homework.HomeWorkActivity
 import com.wm.work.homework.HomeWorkDetailActivity
@@ -142,6 +143,12 @@ class WorkToolsJobsTest {
     private fun allFragments(list: List<Fragment>): List<Fragment> =
         list.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
 
+    /** Opens a form row's picker and taps the choice. */
+    private fun pick(form: Activity, row: Int, choice: String) {
+        click(form.findViewById(row))
+        Screen.tap(ShadowDialog.getLatestDialog().window!!.decorView, choice)
+    }
+
     private fun confirmDialog(id: Int) {
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
@@ -191,8 +198,8 @@ class WorkToolsJobsTest {
         click(list.findViewById<ToolBarLayout>(R.id.common_toolbar).rightButton)
         val add = follow(list, AddHomeWorkActivity::class.java)
 
-        add.findViewById<SuperTextView>(R.id.stv_type).setRightString("安装")
-        add.findViewById<SuperTextView>(R.id.stv_level).setRightString("普通作业")
+        pick(add, R.id.stv_type, "安装")
+        pick(add, R.id.stv_level, "预约作业")
         val submit = add.findViewById<View>(R.id.btn_submit)
         click(submit)
         assertEquals("请输入作业标题", ShadowToast.getTextOfLatestToast())
@@ -212,10 +219,14 @@ class WorkToolsJobsTest {
         add.findViewById<EditText>(R.id.et_zx_name).setText("李小红")
         add.findViewById<EditText>(R.id.et_zx_mobile).setText("13800000002")
         clickAgain(submit)
+        assertEquals("请选择作业时间", ShadowToast.getTextOfLatestToast()) // a booked visit needs its time
+        pick(add, R.id.stv_level, "普通作业")
+        clickAgain(submit)
 
         val task = server.store().first("tasks", "title", "安装衣柜")
         assertNotNull(task)
         assertEquals("11", Json.str(task, "customer_id"))
+        assertEquals("普通作业", Json.str(task, "level"))
         assertEquals(2, Json.integer(task, "do_user_id", 0))
         assertTrue(add.isFinishing)
 
