@@ -317,10 +317,11 @@ class WorkJobsTest {
     @Test
     fun theWorkbenchShowsTheTeamsNewsAndOpensEachTool() {
         val main = workTab()
-        val news = listOf("星河家居旗舰店", "本周五晚上7点门店例会，请准时参加")
-        // the ticker turns on its own thread
-        for (i in 0 until 20) if (!texts(main.window.decorView).containsAll(news)) { Thread.sleep(100); settle() }
-        assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(news))
+        val tips = listOf("本周五晚上7点门店例会，请准时参加", "新品布艺沙发已到店，欢迎向客户推荐")
+        // the ticker turns through the team's tips on its own thread, every 5 s
+        for (i in 0 until 60) if (texts(main.window.decorView).none { it in tips }) { Thread.sleep(100); settle() }
+        val shown = texts(main.window.decorView)
+        assertTrue(shown.toString(), shown.contains("星河家居旗舰店") && shown.any { it in tips })
         val tools = listOf("财务" to FinanceActivity::class.java, "门店" to ShopManageActivity::class.java,
             "员工" to StaffManageActivity::class.java, "公告" to NoticeListActivity::class.java, "考勤" to KaoQinActivity::class.java,
             "作业" to HomeWorkActivity::class.java, "日志" to RiZhiActivity::class.java, "试客" to CustomerWebActivity::class.java,
