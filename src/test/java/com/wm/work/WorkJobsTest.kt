@@ -19,7 +19,6 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.telnono.common.ScanActivity
 import com.telnono.common.dialog.TipShareDialog
 import com.telnono.common.dialog.VersionUpdateDialog
@@ -152,12 +151,6 @@ class WorkJobsTest {
 
     private fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
-    /** The history and the camera list load when pulled down. */
-    private fun pullDown(list: Activity) {
-        (find(list.window.decorView) { it is SmartRefreshLayout } as SmartRefreshLayout).autoRefresh()
-        settle()
-    }
-
     /** The title bar's right button. */
     private fun Activity.save() {
         findViewById<ToolBarLayout>(com.telnono.common.R.id.common_toolbar).rightButton.performClick()
@@ -272,7 +265,6 @@ class WorkJobsTest {
         val row = server.store().first("exports", "user_id", 1)
         assertTrue(Json.str(row, "content").contains("王先生厨房"))
         val history = next(export)
-        pullDown(history)
         assertTrue(texts(history.window.decorView).contains(Json.str(row, "name")))
     }
 
@@ -342,7 +334,6 @@ class WorkJobsTest {
     @Test
     fun aCameraIsAddedByItsScannedSerialNumberThenEditedAndDeleted() {
         val list = fromWorkTab("设备管理")
-        pullDown(list)
         assertTrue(texts(list.window.decorView).containsAll(listOf("前门摄像头", "设备SN：SN0001", "在线")))
         list.findViewById<View>(R.id.add_device).performClick()
         settle()
@@ -389,7 +380,6 @@ class WorkJobsTest {
         shadowOf(wifi).setInetAddress(java.net.InetAddress.getByName("192.168.1.8"))
         shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(wifi)
         val list = fromWorkTab("设备管理")
-        pullDown(list)
         layout(list.window.decorView)
         find(list.window.decorView) { it.id == R.id.iv_video }!!.performClick()
         settle()

@@ -122,7 +122,7 @@ class ImportHistoryActivity : BaseActivity<ImportHistoryPresenter>() {
     }
 
     override fun initData() {
-
+        smartRefreshHelper?.refresh()
     }
 
     companion object {

@@ -187,6 +187,7 @@ class DeviceListActivity : BaseActivity<DeviceListPresenter>() {
         LiveEventBus.get<Any>("device_list_refresh").observe(this, Observer {
             smartRefreshHelper?.refresh()
         })
+        smartRefreshHelper?.refresh()
     }
 
     override fun initEvent() {
