@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -14,7 +15,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.lzy.okgo.OkGo
@@ -212,6 +218,61 @@ class WorkJobsTest {
     }
 
     @Test
+    fun aClerkIsMadeManagerWithANewPasswordAndHerPermissionsShow() {
+        val staff = fromWorkTab("员工")
+        tap(staff, "李小红")
+        val clerk = next(staff)
+        tap(clerk, "权限")
+        assertEquals(View.GONE, next(clerk).findViewById<View>(R.id.submit).visibility)
+        clerk.save()
+        tap(clerk, "店员/销售")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "店长")
+        clerk.type(R.id.et_pwd, "clerk456")
+        Thread.sleep(1100) // the title bar button takes one tap a second
+        clerk.save()
+        val user = server.store().find("users", 2)
+        assertEquals(2, Json.integer(user, "type", 0))
+        assertEquals("clerk456", Json.str(user, "password"))
+        assertEquals(1, Json.integer(user, "shop_id", 0))
+        assertTrue(clerk.isFinishing)
+        assertTrue(!texts(staff.window.decorView).contains("店员/销售"))
+    }
+
+    @Test
+    fun aCustomerTypeIsRenamedButAFixedOneIsNot() {
+        val setting = open(SettingActivity::class.java)
+        tap(setting, "客户类型")
+        val types = next(setting)
+        tap(types, "新客户")
+        assertEquals("该客户类型不可编辑", ShadowToast.getTextOfLatestToast())
+        tap(types, "装修公司")
+        val edit = next(types)
+        edit.type(R.id.etName, "设计公司")
+        edit.save()
+        assertEquals(listOf("新客户", "设计公司"), server.store().all("customer_types").map { Json.str(it, "name") })
+        assertTrue(edit.isFinishing)
+        assertTrue(texts(types.window.decorView).contains("设计公司"))
+    }
+
+    @Test
+    fun anIntentLevelIsAddedAndAnotherDeleted() {
+        val setting = open(SettingActivity::class.java)
+        tap(setting, "意向等级")
+        val levels = next(setting)
+        tap(levels, "添加意向")
+        val add = next(levels)
+        add.type(R.id.etName, "犹豫")
+        add.save()
+        tap(levels, "观望")
+        val edit = next(levels)
+        tap(edit, "删除")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        assertEquals(listOf("高意向", "犹豫"), server.store().all("customer_intents").map { Json.str(it, "name") })
+        assertTrue(texts(levels.window.decorView).containsAll(listOf("高意向", "犹豫")))
+        assertTrue(!texts(levels.window.decorView).contains("观望"))
+    }
+
+    @Test
     fun aCustomerRoleIsAddedButNotWithoutAName() {
         val setting = open(SettingActivity::class.java)
         tap(setting, "客户角色")
@@ -248,6 +309,8 @@ class WorkJobsTest {
         val setting = open(CommonSettingActivity::class.java)
         tap(setting, "考勤提醒")
         assertEquals(0, Json.integer(server.store().first("notification_settings", "user_id", 1), "is_sign", 1))
+        tap(setting, "共享轨迹")
+        assertEquals(1, Json.integer(server.store().first("notification_settings", "user_id", 1), "is_share", 0))
         tap(setting, "忽略的客户")
         val ignores = next(setting)
         ignores.save()
@@ -453,6 +516,35 @@ class WorkJobsTest {
         tap(about, "检查更新")
         assertTrue(ShadowDialog.getLatestDialog() is VersionUpdateDialog)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("最新版本：1.5.0"))
+    }
+
+    @Test
+    fun myMobileIsChanged() {
+        val security = fromWorkTab("账号与安全")
+        tap(security, "手机号")
+        val modify = next(security)
+        modify.type(R.id.et_pwd, "13800000066")
+        modify.save()
+        assertEquals("13800000066", Json.str(server.store().find("users", 1), "username"))
+        assertTrue(modify.isFinishing)
+        assertTrue(texts(security.window.decorView).contains("13800000066"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDownloadPageShowsTheLinksAsQrCodes() {
+        val about = fromWorkTab("关于我们")
+        tap(about, "下载App")
+        val page = next(about)
+        for (i in 0 until 30) if (page.findViewById<ImageView>(R.id.android_icon).drawable == null) { Thread.sleep(100); settle() }
+        for ((id, link) in listOf(R.id.android_icon to "/download/android", R.id.ios_icon to "/download/ios")) {
+            val image = page.findViewById<ImageView>(id).drawable!!
+            val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+            Canvas(bitmap).apply { drawColor(Color.WHITE); image.setBounds(25, 25, 275, 275); image.draw(this) }
+            val pixels = IntArray(300 * 300).also { bitmap.getPixels(it, 0, 300, 0, 0, 300, 300) }
+            val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(300, 300, pixels))))
+            assertEquals(server.url() + link, code.text)
+        }
     }
 
     @Test
