@@ -2,22 +2,18 @@ package com.wm.customer
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.lzy.okgo.OkGo
-import com.lzy.okgo.model.HttpHeaders
 import com.telnono.common.adapter.BaseAdapter
-import com.telnono.common.http.BaseHttpConfig
-import com.telnono.common.user.respositroy.UserRepository
-import com.telnono.common.utils.SpUtil
 import com.telnono.common.view.MyRadioGroup
 import com.wm.crm.AppHost
 import com.wm.crm.MainActivity
+import com.wm.project.Screen
+import com.wm.project.Screen.settle
 import crmserver.CrmServerRule
 import crmserver.Json
 import org.junit.Assert.assertEquals
@@ -35,7 +31,6 @@ import com.telnono.common.data.customer.CustomerListBean
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
-import java.time.Duration
 
 /**
  * The customer jobs, each from the screen that starts it, against the server stand-in; signed in
@@ -47,28 +42,11 @@ class CustomerJobsTest {
     val server = CrmServerRule()
 
     @Before
-    fun signIn() {
-        server.store().insert("tokens", Json.obj("token", "customer-test", "user_id", 1))
-        val headers = HttpHeaders()
-        headers.put("Authorization", "Bearer customer-test")
-        OkGo.getInstance().addCommonHeaders(headers)
-        BaseHttpConfig.BASE_URL = server.url()
-        SpUtil.put("Authorization", "Bearer customer-test")
-        SpUtil.put("login", true)
-        SpUtil.put("shop_id", 1)
-        UserRepository().update()
-        settle()
-    }
+    fun signIn() = Screen.signIn(server)
 
     private fun customer(id: Int, name: String, sale: Int = 1, vararg more: Any): JsonObject =
         server.store().insert("customers", Json.obj("id", id, "shop_id", 1, "name", name, "sale_id", sale, "gender", 1,
             "age", "30", "mobile", "1390000000$id", *more))
-
-    private fun settle() {
-        CrmServerRule.idle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        CrmServerRule.idle()
-    }
 
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
 

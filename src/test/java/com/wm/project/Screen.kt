@@ -26,11 +26,11 @@ import java.time.Duration
  * user 1 (boss of shop 1 in the seed).
  */
 object Screen {
-    fun signIn(server: CrmServerRule) {
-        server.store().insert("tokens", Json.obj("token", "projmsg-test", "user_id", 1))
-        OkGo.getInstance().addCommonHeaders(HttpHeaders().apply { put("Authorization", "Bearer projmsg-test") })
+    fun signIn(server: CrmServerRule, token: String = "projmsg-test") {
+        server.store().insert("tokens", Json.obj("token", token, "user_id", 1))
+        OkGo.getInstance().addCommonHeaders(HttpHeaders().apply { put("Authorization", "Bearer $token") })
         BaseHttpConfig.BASE_URL = server.url()
-        SpUtil.put("Authorization", "Bearer projmsg-test")
+        SpUtil.put("Authorization", "Bearer $token")
         SpUtil.put("login", true)
         SpUtil.put("shop_id", 1)
         UserRepository().update()

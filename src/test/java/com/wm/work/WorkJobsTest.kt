@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -23,13 +22,10 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
-import com.lzy.okgo.OkGo
-import com.lzy.okgo.model.HttpHeaders
 import com.telnono.common.ScanActivity
 import com.telnono.common.dialog.TipShareDialog
 import com.telnono.common.dialog.VersionUpdateDialog
 import com.telnono.common.http.BaseHttpConfig
-import com.telnono.common.user.respositroy.UserRepository
 import com.telnono.common.utils.SpUtil
 import com.telnono.common.rtsp.RTSPActivity
 import com.telnono.common.scanIcon.ScanIcon2Activity
@@ -56,6 +52,8 @@ import com.wm.work.user.UserInfoActivity
 import com.wm.work.web.CustomerWebActivity
 import com.wm.work.yuangong.StaffActivity
 import com.wm.work.yuangong.StaffManageActivity
+import com.wm.project.Screen
+import com.wm.project.Screen.settle
 import crmserver.CrmServerRule
 import crmserver.Json
 import org.junit.Assert.assertEquals
@@ -76,7 +74,6 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowTextureView
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The work tools of part 1, each from the screen that offers it, against the server stand-in;
@@ -88,24 +85,7 @@ class WorkJobsTest {
     val server = CrmServerRule()
 
     @Before
-    fun signIn() {
-        server.store().insert("tokens", Json.obj("token", "work-test", "user_id", 1))
-        val headers = HttpHeaders()
-        headers.put("Authorization", "Bearer work-test")
-        OkGo.getInstance().addCommonHeaders(headers)
-        BaseHttpConfig.BASE_URL = server.url()
-        SpUtil.put("Authorization", "Bearer work-test")
-        SpUtil.put("login", true)
-        SpUtil.put("shop_id", 1)
-        UserRepository().update()
-        settle()
-    }
-
-    private fun settle() {
-        CrmServerRule.idle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        CrmServerRule.idle()
-    }
+    fun signIn() = Screen.signIn(server, "work-test")
 
     private fun open(type: Class<out Activity>, vararg extras: Pair<String, Any>): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), type)
