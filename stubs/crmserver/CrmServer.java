@@ -62,8 +62,7 @@ public final class CrmServer {
             new TaskRoutes(),
             new CustomerRoutes(),
             new WorkToolRoutes(),
-            new HomeRoutes(),
-            new WorkRoutes()
+            new HomeRoutes()
     );
 
     public interface Handler {

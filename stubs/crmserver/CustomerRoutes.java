@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -63,11 +64,17 @@ final class CustomerRoutes implements Routes {
         s.post("/api/customer/add", req -> {
             JsonObject row = form(req, new JsonObject());
             if (!row.has("name") || Json.str(row, "name").trim().isEmpty()) throw new ApiError(422, "请输入客户姓名");
+            if (req.has("avatar")) {
+                // the add form sends its photo as Base64 text: stored as /api/upload/face stores an upload
+                String path = Json.str(FileRoutes.save(req, "face.jpg", "image/jpeg", Base64.getMimeDecoder().decode(req.param("avatar"))), "url");
+                row.addProperty("avatar", path);
+                row.addProperty("origin_img", path);
+            }
             row.addProperty("shop_id", shopId(req));
             row.addProperty("sale_id", req.paramInt("sale_id", req.userId()));
             row.addProperty("created_at", now());
             JsonObject c = req.store().insert("customers", names(req, row));
-            if (req.has("avatar")) req.store().insert("customer_faces", Json.obj("customer_id", c.get("id"), "face", req.param("avatar"), "created_at", now()));
+            if (req.has("avatar")) req.store().insert("customer_faces", Json.obj("customer_id", c.get("id"), "face", Json.str(row, "avatar"), "created_at", now()));
             return Json.data(Json.obj("customer_id", Json.str(c, "id")));
         });
         s.post("/api/customer", req -> {
@@ -298,7 +305,8 @@ final class CustomerRoutes implements Routes {
         return LocalDateTime.now().format(TIME);
     }
 
-    private static int shopId(Req req) {
+    /** The request's shop_id; none or -1 (no shop picked yet) means the signed-in user's own shop. */
+    static int shopId(Req req) {
         int shop = req.paramInt("shop_id", -1);
         return shop > 0 ? shop : Json.integer(req.user(), "shop_id", 0);
     }

@@ -23,10 +23,15 @@ final class FileRoutes implements Routes {
     static JsonObject save(Req req, String param) {
         Req.Upload upload = req.file(param);
         if (upload == null || upload.bytes.length == 0) throw new ApiError(422, "请选择要上传的文件");
+        return save(req, upload.fileName, upload.contentType, upload.bytes);
+    }
+
+    /** Stores a file sent otherwise (a Base64 field); answers as {@link #save(Req, String)}. */
+    static JsonObject save(Req req, String fileName, String contentType, byte[] bytes) {
         JsonObject file = req.store().insert("files", Json.obj(
-                "name", upload.fileName.replaceAll("[^\\w.-]", "_"),
-                "content_type", upload.contentType,
-                "data", Base64.getEncoder().encodeToString(upload.bytes),
+                "name", fileName.replaceAll("[^\\w.-]", "_"),
+                "content_type", contentType,
+                "data", Base64.getEncoder().encodeToString(bytes),
                 "user_id", req.userId()));
         String url = "/uploads/" + Json.str(file, "id") + "/" + Json.str(file, "name");
         return Json.obj("url", url, "visit_url", req.baseUrl() + url);

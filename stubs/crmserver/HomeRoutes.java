@@ -16,6 +16,7 @@ package crmserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -38,6 +39,10 @@ final class HomeRoutes implements Routes {
     private static final DateTimeFormatter MD = DateTimeFormatter.ofPattern("MM-dd");
     private static final DateTimeFormatter MD_DOT = DateTimeFormatter.ofPattern("MM.dd");
     private static final String[] DYNAMIC_KEYS = {"", "intent", "receive", "project", "record"};
+    private static final JsonObject GUIDES = Json.obj(
+            "flow", "客流趋势：每天进店的客流，新客是第一次进店的客户，老客是再次进店的客户。",
+            "age_gender", "年龄与性别：进店客户按年龄段与性别的人数。",
+            "funnel", "转化漏斗：总客流、去重客流、其中的商机客户与成交客户，及各自的占比。");
 
     @Override
     public void register(CrmServer s) {
@@ -66,6 +71,13 @@ final class HomeRoutes implements Routes {
         s.delete("/api/search/record", req -> {
             req.store().deleteWhere("search_records", "user_id", req.userId());
             return null;
+        });
+        // the guides that the charts' titles open (work_url)
+        s.publicGet("/guide/{name}", req -> {
+            String text = Json.str(GUIDES, req.path("name"));
+            if (text == null) throw new ApiError(404, "页面不存在");
+            return new Req.Raw(200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"></head><body><p>"
+                    + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         });
     }
 
@@ -198,7 +210,7 @@ final class HomeRoutes implements Routes {
         for (JsonObject p : contracts) deals.putIfAbsent(Json.integer(p, "customer_id", 0), p);
         List<Visit> visits = visits(req);
         long week = count(visits, today.minusDays(6), today);
-        return Json.obj("work_url", "",
+        return Json.obj("work_url", req.baseUrl() + "/guide/flow",
                 "intention", counts(intents, today), "deal", counts(new ArrayList<>(deals.values()), today),
                 "increase", Json.obj("circle", rate(week, count(visits, today.minusDays(13), today.minusDays(7))),
                         "same", rate(week, count(visits, today.minusMonths(1).minusDays(6), today.minusMonths(1)))));
@@ -237,7 +249,7 @@ final class HomeRoutes implements Routes {
         JsonArray gender = new JsonArray();
         String[] names = {"男", "女", "未知"};
         for (int i = 0; i < 3; i++) gender.add(Json.obj("info", names[i], "total", genders[i]));
-        return Json.obj("age", age, "gender", gender, "work_url", "");
+        return Json.obj("age", age, "gender", gender, "work_url", req.baseUrl() + "/guide/age_gender");
     }
 
     // ---- trend and funnel ----
@@ -292,7 +304,7 @@ final class HomeRoutes implements Routes {
                 "repeat", Json.obj("number", String.valueOf(people.size()), "percent", percent(people.size(), in.size())),
                 "intent", Json.obj("number", String.valueOf(intents), "percent", percent(intents, people.size())),
                 "deal", Json.obj("number", String.valueOf(dealt), "percent", percent(dealt, people.size())),
-                "deal_info", "成交转化率" + percent(dealt, people.size()), "work_url", "");
+                "deal_info", "成交转化率" + percent(dealt, people.size()), "work_url", req.baseUrl() + "/guide/funnel");
     }
 
     // ---- traffic drill-down ----

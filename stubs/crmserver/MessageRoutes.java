@@ -40,7 +40,7 @@ final class MessageRoutes implements Routes {
 
     /** The signed-in user's messages in the shop of the request. */
     private static List<JsonObject> mine(Req req) {
-        int shopId = req.paramInt("shop_id", -1);
+        int shopId = CustomerRoutes.shopId(req);
         ProjectRoutes.shop(req, shopId);
         int me = req.userId();
         return req.store().select("messages", m -> Json.integer(m, "user_id", 0) == me

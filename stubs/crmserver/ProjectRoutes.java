@@ -22,7 +22,7 @@ final class ProjectRoutes implements Routes {
             String keyword = req.param("keyword", "");
             String date = req.param("date", "");
             String customerId = req.param("customer_id", "");
-            List<JsonObject> rows = visible(req, req.paramInt("shop_id", -1));
+            List<JsonObject> rows = visible(req, CustomerRoutes.shopId(req));
             rows.removeIf(p -> {
                 boolean archived = Json.integer(p, "is_file", 0) == 1;
                 if (state == 3 && !archived) return true;
@@ -41,7 +41,7 @@ final class ProjectRoutes implements Routes {
             return page;
         });
         s.post("/api/project", req -> {
-            int shopId = req.paramInt("shop_id", -1);
+            int shopId = CustomerRoutes.shopId(req);
             shop(req, shopId);
             req.require("name", "请输入合同名称");
             JsonObject customer = customer(req, req.require("customer_id", "请选择客户"));
@@ -93,7 +93,7 @@ final class ProjectRoutes implements Routes {
             if (projectId > 0) {
                 rows = req.store().where("project_tracks", "project_id", project(req, projectId).get("id"));
             } else {
-                List<JsonObject> projects = visible(req, req.paramInt("shop_id", -1));
+                List<JsonObject> projects = visible(req, CustomerRoutes.shopId(req));
                 rows = req.store().select("project_tracks", t -> projects.stream()
                         .anyMatch(p -> p.get("id").equals(t.get("project_id"))));
             }

@@ -18,7 +18,7 @@ final class TaskRoutes implements Routes {
     @Override
     public void register(CrmServer s) {
         s.get("/api/task", req -> {
-            int shopId = req.paramInt("shop_id", -1);
+            int shopId = CustomerRoutes.shopId(req);
             ProjectRoutes.shop(req, shopId);
             int me = req.userId();
             boolean boss = Json.integer(req.user(), "type", 3) == 1;

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see CrmServer): the work tab's tools, part 1. The workbench (tips,
- * banner, share poster), the team's shops with their figures and traffic curves, creating a shop
+ * banner, share poster and the download page it links to), the team's shops with their figures and traffic curves, creating a shop
  * with its own account, staff (list, add, edit, hand over and remove, pending join requests), the
  * customer dictionaries (roles, types, intent levels: rows marked is_solid are fixed), the work-order
  * config, my labels, notification and footprint settings, ignored customers, data exports, cameras,
@@ -12,6 +12,10 @@ package crmserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,6 +27,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
+
 final class WorkRoutes implements Routes {
     @Override
     public void register(CrmServer s) {
@@ -32,8 +38,22 @@ final class WorkRoutes implements Routes {
             JsonObject ad = req.store().first("work_ads", "team_id", team(req));
             return Json.data(Json.obj("image", ad == null ? "" : Json.str(ad, "image")));
         });
+        // the app shows "url" as the card's picture and encodes "poster" in its QR code
         s.publicGet("/api/app/recommend", req -> Json.data(Json.obj(
-                "poster", req.baseUrl() + "/share/poster", "url", req.baseUrl() + "/download")));
+                "poster", req.baseUrl() + "/download", "url", req.baseUrl() + "/share/poster.png")));
+        s.publicGet("/share/poster.png", req -> {
+            BufferedImage poster = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = poster.createGraphics();
+            g.setColor(new Color(0x2F7BF6));
+            g.fillRect(0, 0, 300, 400);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(poster, "png", png);
+            return new Req.Raw(200, "image/png", png.toByteArray());
+        });
+        s.publicGet("/download", req -> new Req.Raw(200, "text/html; charset=utf-8",
+                "<html><head><meta charset=\"utf-8\"><title>下载 App</title></head><body><h1>下载 App</h1></body></html>"
+                        .getBytes(StandardCharsets.UTF_8)));
 
         // shops
         s.get("/api/shop", req -> {

@@ -58,7 +58,7 @@ final class WorkToolRoutes implements Routes {
             return Json.data(n);
         });
         s.get("/api/finance", req -> {
-            int shopId = req.paramInt("shop_id", -1);
+            int shopId = CustomerRoutes.shopId(req);
             ProjectRoutes.shop(req, shopId);
             List<JsonObject> rows = sorted(req.store().where("finances", "shop_id", shopId));
             JsonObject page = req.page(rows);
@@ -130,7 +130,7 @@ final class WorkToolRoutes implements Routes {
             return Json.data(info);
         });
         s.get("/api/app/sign/shop/clerk", req -> {
-            int shopId = req.paramInt("shop_id", -1);
+            int shopId = CustomerRoutes.shopId(req);
             ProjectRoutes.shop(req, shopId);
             LocalDate date = date(req);
             JsonArray rows = new JsonArray();
@@ -166,7 +166,7 @@ final class WorkToolRoutes implements Routes {
             return Json.data(Json.obj("count", times.size(), "data", data));
         });
         s.get("/api/sign/shop/record", req -> {
-            int shopId = req.paramInt("shop_id", -1);
+            int shopId = CustomerRoutes.shopId(req);
             ProjectRoutes.shop(req, shopId);
             if (Json.integer(req.user(), "type", 3) > 2) throw new ApiError(403, "无权限");
             String business = business(req);
@@ -297,9 +297,9 @@ final class WorkToolRoutes implements Routes {
         s.put("/api/task/{id}", req -> {
             JsonObject task = visibleTask(req);
             if (Json.integer(task, "state", 0) == 1) throw new ApiError(422, "当前作业已完成不可编辑");
-            req.store().update("tasks", id(task), taskFields(req));
+            JsonObject row = req.store().update("tasks", id(task), taskFields(req));
             operate(req, "编辑作业", Json.str(task, "code_number"));
-            return null;
+            return Json.data(row);
         });
         s.delete("/api/task/{id}", req -> {
             JsonObject task = visibleTask(req);

@@ -38,11 +38,11 @@ public class ScreenUtil {
     }
 
     /**
-     * The view's position on screen, {x, y}.
+     * The view's bounds on screen, {left, top, right, bottom}.
      */
     public static int[] getLocation(View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        return location;
+        return new int[]{location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight()};
     }
 }

@@ -82,7 +82,7 @@ class StaffCheckFragment : BaseFragment<StaffCheckPresenter>() {
 
 
     override fun initData() {
-
+        smartRefreshHelper.refresh()
     }
 
     override fun loadData() {
