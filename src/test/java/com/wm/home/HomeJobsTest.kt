@@ -1,19 +1,30 @@
 package com.wm.home
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
+import com.google.gson.Gson
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
+import com.telnono.common.data.home.TodayDynamicListBean
 import com.telnono.common.http.BaseHttpConfig
 import com.telnono.common.scanIcon.ScanIcon2Activity
 import com.telnono.common.utils.SpUtil
@@ -34,6 +45,7 @@ import com.wm.home.today.TodayDynamicActivity
 import com.wm.home.today.TodayDynamicListActivity
 import com.wm.home.today.TrackProgressActivity
 import com.wm.work.shop.AddShopActivity
+import com.wm.work.web.CustomerWebActivity
 import crmserver.CrmServerRule
 import crmserver.Json
 import org.junit.Assert.assertEquals
@@ -46,8 +58,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 
@@ -307,9 +321,24 @@ class HomeJobsTest {
         layOut(customers)
         customers.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the chosen result is remembered
         settle()
+        assertEquals(CustomerActivity3::class.java.name, started(search).component!!.className)
         val record = server.store().all("search_records")[0]
         assertEquals("张", Json.str(record, "keyword"))
         assertEquals("11", Json.str(record, "target_id"))
+
+        // searching again shows the keyword as a chip that opens its result; clearing empties the history
+        home.view<View>(R.id.search_icon).performClick()
+        val again = AppHost.start(started(home.requireActivity())) as SearchActivity
+        settle()
+        val history = again.findViewById<ViewGroup>(R.id.flowLayout)
+        val chip = history.getChildAt(0) as TextView
+        assertEquals("张", chip.text.toString())
+        chip.performClick()
+        assertEquals("11", started(again).getStringExtra("customer_id"))
+        again.findViewById<View>(R.id.iv_close).performClick()
+        settle()
+        assertTrue(server.store().all("search_records").isEmpty())
+        assertEquals(View.GONE, history.visibility)
     }
 
     @Test
@@ -360,6 +389,7 @@ class HomeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shareShowsThePosterDialog() {
         val home = home()
         home.view<View>(R.id.stv_share).performClick()
@@ -368,6 +398,52 @@ class HomeJobsTest {
         assertTrue(dialog.isShowing)
         assertEquals(home.view<TextView>(R.id.tv_user_name).text.toString(),
             dialog.findViewById<TextView>(com.telnono.common.R.id.tv_name).text.toString())
+
+        // the card shows the poster picture, and its QR code carries a page that opens
+        val picture = dialog.findViewById<ImageView>(com.telnono.common.R.id.iv_image)
+        val qr = dialog.findViewById<ImageView>(com.telnono.common.R.id.iv_qr)
+        for (i in 0 until 50) if (picture.drawable == null || qr.drawable == null) { Thread.sleep(100); settle() }
+        assertTrue(picture.drawable != null)
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.WHITE); qr.drawable.setBounds(25, 25, 275, 275); qr.drawable.draw(this) }
+        val pixels = IntArray(300 * 300).also { bitmap.getPixels(it, 0, 300, 0, 0, 300, 300) }
+        val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(300, 300, pixels)))).text
+        assertTrue(URL(link).readText().contains("下载"))
+    }
+
+    @Test
+    fun theChartTitlesOpenTheirGuides() {
+        val home = home()
+        for ((title, guide) in listOf(R.id.tv_title_flow to "客流趋势", R.id.tv_title_age to "年龄",
+                R.id.tv_title_gender to "性别", R.id.tv_title_tran to "转化漏斗")) {
+            home.view<View>(title).performClick()
+            val page = started(home.requireActivity())
+            assertEquals(CustomerWebActivity::class.java.name, page.component!!.className)
+            assertTrue(URL(page.getStringExtra("url")).readText().contains(guide))
+        }
+    }
+
+    @Test
+    fun thisMonthsDynamicsFollowTheirHeadingAfterTodays() {
+        val home = home()
+        home.view<View>(R.id.today_dynamic_layout).performClick()
+        val hub = AppHost.start(started(home.requireActivity())) as TodayDynamicActivity
+        settle()
+        val assistants = hub.findViewById<RecyclerView>(R.id.recycler)
+        layOut(assistants)
+        assistants.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 接待助手
+        val list = AppHost.start(started(hub)) as TodayDynamicListActivity
+        settle()
+
+        // a page with visits today and earlier this month (given here: the month may have begun today)
+        list.getTodayDynamicListSuccess(Gson().fromJson("""{"today": [{"type": 2, "title": "张女士进店", "time": "09:00"}],
+            "month": [{"type": 2, "title": "陈先生进店", "time": "12-01 10:00"}]}""", TodayDynamicListBean.DataBean::class.java))
+        val rows = list.findViewById<RecyclerView>(R.id.recycler)
+        layOut(rows)
+        val texts = (0 until 3).map { AppHost.visibleTexts(rows.findViewHolderForAdapterPosition(it)!!.itemView) }
+        assertTrue(texts[0].contains("张女士进店"))
+        assertEquals(listOf("本月动态"), texts[1])
+        assertTrue(texts[2].contains("陈先生进店"))
     }
 
     @Test
