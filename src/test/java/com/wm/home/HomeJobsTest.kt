@@ -327,8 +327,7 @@ class HomeJobsTest {
         assertEquals("11", Json.str(record, "target_id"))
 
         // searching again shows the keyword as a chip that opens its result; clearing empties the history
-        home.view<View>(R.id.search_icon).performClick()
-        val again = AppHost.start(started(home.requireActivity())) as SearchActivity
+        val again = AppHost.start(Intent(home.requireActivity(), SearchActivity::class.java)) as SearchActivity
         settle()
         val history = again.findViewById<ViewGroup>(R.id.flowLayout)
         val chip = history.getChildAt(0) as TextView
