@@ -39,10 +39,6 @@ final class HomeRoutes implements Routes {
     private static final DateTimeFormatter MD = DateTimeFormatter.ofPattern("MM-dd");
     private static final DateTimeFormatter MD_DOT = DateTimeFormatter.ofPattern("MM.dd");
     private static final String[] DYNAMIC_KEYS = {"", "intent", "receive", "project", "record"};
-    private static final JsonObject GUIDES = Json.obj(
-            "flow", "客流趋势：每天进店的客流，新客是第一次进店的客户，老客是再次进店的客户。",
-            "age_gender", "年龄与性别：进店客户按年龄段与性别的人数。",
-            "funnel", "转化漏斗：总客流、去重客流、其中的商机客户与成交客户，及各自的占比。");
 
     @Override
     public void register(CrmServer s) {
@@ -74,8 +70,13 @@ final class HomeRoutes implements Routes {
         });
         // the guides that the charts' titles open (work_url)
         s.publicGet("/guide/{name}", req -> {
-            String text = Json.str(GUIDES, req.path("name"));
-            if (text == null) throw new ApiError(404, "页面不存在");
+            String text;
+            switch (req.path("name")) {
+                case "flow": text = "客流趋势：每天进店的客流，新客是第一次进店的客户，老客是再次进店的客户。"; break;
+                case "age_gender": text = "年龄与性别：进店客户按年龄段与性别的人数。"; break;
+                case "funnel": text = "转化漏斗：总客流、去重客流、其中的商机客户与成交客户，及各自的占比。"; break;
+                default: throw new ApiError(404, "页面不存在");
+            }
             return new Req.Raw(200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"></head><body><p>"
                     + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         });
