@@ -16,6 +16,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -32,6 +33,7 @@ import com.telnono.common.scanIcon.ScanIcon2Activity
 import com.telnono.common.view.ToolBarLayout
 import com.wm.crm.AppHost
 import com.wm.crm.MainActivity
+import com.wm.home.Home3Fragment
 import com.wm.work.about.AboutUsActivity
 import com.wm.work.common.CommonSettingActivity
 import com.wm.work.daochu.ImportMainActivity
@@ -69,9 +71,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowTextureView
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowToast
 
@@ -216,6 +220,15 @@ class WorkJobsTest {
         assertEquals(1, Json.integer(user, "shop_id", 0))
         assertTrue(clerk.isFinishing)
         assertTrue(!texts(staff.window.decorView).contains("店员/销售"))
+    }
+
+    @Test
+    fun pendingJoinRequestsShowWhenTheirTabOpens() {
+        val staff = fromWorkTab("员工")
+        tap(staff, "待审核")
+        // the first page of what the tab asks for (status 1, as the request was first written)
+        val shown = texts(staff.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("钱同意", "13800000008")))
     }
 
     @Test
@@ -372,6 +385,23 @@ class WorkJobsTest {
         main.findViewById<View>(R.id.iv_close).performClick()
         settle()
         assertEquals(View.GONE, main.findViewById<View>(R.id.uw_layout).visibility)
+    }
+
+    @Test
+    fun theWorkTabSwitchesToTheOtherShopAndTheHomeReloadsForIt() {
+        server.store().insert("customers", Json.obj("id", 31, "shop_id", 2, "name", "孙女士", "gender", 2, "mobile", "13900000031"))
+        val main = workTab()
+        val work = (main as FragmentActivity).supportFragmentManager.fragments.first { it is WorkFragment }.requireView()
+        tap(work, "星河家居旗舰店")
+        val popup = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.last() // the shop list's window
+        assertTrue(texts(popup).containsAll(listOf("星河家居旗舰店", "星河家居二店")))
+        tap(popup, "星河家居二店")
+        assertEquals(2, SpUtil.getInt("shop_id", -1))
+        assertEquals("星河家居二店", SpUtil.getString("shop_name", ""))
+        assertEquals("星河家居二店", work.findViewById<TextView>(R.id.tv_shop_name).text.toString())
+        // work_shop_toggle: the home tab asks again, for shop 2
+        val home = main.supportFragmentManager.fragments.first { it is Home3Fragment }.requireView()
+        assertEquals("顾客总数：1人", home.findViewById<TextView>(R.id.tv_sex_num).text.toString())
     }
 
     @Test

@@ -239,6 +239,24 @@ class WorkToolsJobsTest {
     }
 
     @Test
+    fun aWorkOrderIsEditedFromItsDetail() {
+        customer(1, "张女士")
+        val main = Screen.main()
+        Screen.tap(main, "工作台")
+        Screen.tap(main, "作业")
+        val list = follow(main, HomeWorkActivity::class.java)
+        Screen.tap(list, "上门测量")
+        val detail = follow(list, HomeWorkDetailActivity::class.java)
+        click(detail.findViewById(R.id.edit_layout))
+        val edit = follow(detail, AddHomeWorkActivity::class.java)
+        pick(edit, R.id.stv_type, "上门测量") // the seed's order has no type yet
+        edit.findViewById<EditText>(R.id.tv_title).setText("复尺主卧")
+        click(edit.findViewById(R.id.btn_submit))
+        assertEquals("复尺主卧", Json.str(server.store().find("tasks", 1), "title"))
+        assertTrue(edit.isFinishing)
+    }
+
+    @Test
     fun readingALogMarksItReadAndTheWriterDeletesHisOwn() {
         server.store().insert("work_logs", Json.obj("id", 5, "shop_id", 1, "tpl_id", 1, "user_id", 1, "title", "王大明的日报",
             "content", listOf(mapOf("name" to "今日完成工作", "type" to "text", "value" to "盘点库存")),
