@@ -1,5 +1,6 @@
 package com.wm.customer
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -8,6 +9,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.telnono.common.adapter.BaseAdapter
 import com.telnono.common.view.MyRadioGroup
 import com.wm.crm.AppHost
@@ -16,6 +19,7 @@ import com.wm.project.Screen
 import com.wm.project.Screen.settle
 import crmserver.CrmServerRule
 import crmserver.Json
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -187,6 +191,14 @@ class CustomerJobsTest {
         assertEquals("请输入客户姓名", ShadowToast.getTextOfLatestToast())
         assertTrue(server.store().all("customers").isEmpty())
 
+        // the photo the picker (or its camera) hands back travels as Base64 text
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        Thread.sleep(1100)
+        add.view<View>(R.id.iv_icon).performClick()
+        settle()
+        val photo = java.io.File(add.cacheDir, "face.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(LocalMedia().apply { path = photo.path })))
         add.type(R.id.et_name, "周先生")
         add.save()
         val saved = server.store().all("customers").single()
@@ -194,6 +206,10 @@ class CustomerJobsTest {
         assertEquals("13912345678", saved.get("mobile").asString)
         assertEquals(1, saved.get("sale_id").asInt)
         assertTrue(add.isFinishing)
+        // its avatar is the stored picture, served back
+        val avatar = saved.get("avatar").asString
+        assertTrue(avatar, avatar.startsWith("/uploads/"))
+        assertArrayEquals(photo.readBytes(), java.net.URL(server.url() + avatar).readBytes())
     }
 
     @Test

@@ -18,7 +18,9 @@ import com.telnono.common.user.respositroy.UserRepository
 import com.telnono.common.utils.SpUtil
 import com.wm.crm.AppHost
 import com.wm.crm.MainActivity
+import com.wm.project.Screen
 import crmserver.CrmServerRule
+import crmserver.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -93,6 +95,20 @@ class LoginJobsTest {
         assertTrue(SpUtil.getBoolean("login", false))
         assertEquals("crm_1", SpUtil.getString("push_name", ""))
         assertEquals("王店长", cachedUser()!!.name)
+    }
+
+    @Test
+    fun afterLoggingInTheMessagesTabListsTheUnreadSystemMessagesAndReadsThem() {
+        // a login stores no shop: the first requests ask for shop -1, the user's own
+        val main = logIn("13800000001", "boss123")
+        Screen.settle()
+        main.findViewById<com.telnono.common.tab.TabLayout>(com.wm.crm.R.id.main_tab).setCurrentTab(3) // 消息
+        Screen.settle()
+        Screen.tap(main, "系统消息")
+
+        assertFalse(ShadowToast.showedToast("无权访问该门店"))
+        assertTrue(Screen.texts(main).containsAll(listOf("进店提醒", "门店营业时间调整为 9:00-21:00")))
+        assertTrue(server.store().where("messages", "user_id", 1).all { Json.integer(it, "is_read", 0) == 1 })
     }
 
     @Test
