@@ -1,9 +1,6 @@
 package com.wm.home
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,10 +14,6 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.google.gson.Gson
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
@@ -44,6 +37,7 @@ import com.wm.home.today.LastCustomerSingleDayActivity
 import com.wm.home.today.TodayDynamicActivity
 import com.wm.home.today.TodayDynamicListActivity
 import com.wm.home.today.TrackProgressActivity
+import com.wm.project.Screen
 import com.wm.work.shop.AddShopActivity
 import com.wm.work.web.CustomerWebActivity
 import crmserver.CrmServerRule
@@ -403,10 +397,7 @@ class HomeJobsTest {
         val qr = dialog.findViewById<ImageView>(com.telnono.common.R.id.iv_qr)
         for (i in 0 until 50) if (picture.drawable == null || qr.drawable == null) { Thread.sleep(100); settle() }
         assertTrue(picture.drawable != null)
-        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).apply { drawColor(Color.WHITE); qr.drawable.setBounds(25, 25, 275, 275); qr.drawable.draw(this) }
-        val pixels = IntArray(300 * 300).also { bitmap.getPixels(it, 0, 300, 0, 0, 300, 300) }
-        val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(300, 300, pixels)))).text
+        val link = Screen.qrText(qr.drawable)
         assertTrue(URL(link).readText().contains("下载"))
     }
 

@@ -2,11 +2,19 @@ package com.wm.project
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpHeaders
 import com.telnono.common.http.BaseHttpConfig
@@ -54,6 +62,14 @@ object Screen {
     fun texts(activity: Activity) = texts(activity.window.decorView)
 
     fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    /** The text of the QR code a drawable shows (drawn on white with a margin; needs native graphics). */
+    fun qrText(image: Drawable): String {
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).apply { drawColor(Color.WHITE); image.setBounds(25, 25, 275, 275); image.draw(this) }
+        val pixels = IntArray(300 * 300).also { bitmap.getPixels(it, 0, 300, 0, 0, 300, 300) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(300, 300, pixels)))).text
+    }
 
     /** Taps the shown text (or the nearest view around it that takes taps). */
     fun tap(root: View, text: String) {

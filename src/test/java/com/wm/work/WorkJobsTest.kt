@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -17,10 +16,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.telnono.common.ScanActivity
@@ -548,12 +543,7 @@ class WorkJobsTest {
         val page = next(about)
         for (i in 0 until 30) if (page.findViewById<ImageView>(R.id.android_icon).drawable == null) { Thread.sleep(100); settle() }
         for ((id, link) in listOf(R.id.android_icon to "/download/android", R.id.ios_icon to "/download/ios")) {
-            val image = page.findViewById<ImageView>(id).drawable!!
-            val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-            Canvas(bitmap).apply { drawColor(Color.WHITE); image.setBounds(25, 25, 275, 275); image.draw(this) }
-            val pixels = IntArray(300 * 300).also { bitmap.getPixels(it, 0, 300, 0, 0, 300, 300) }
-            val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(300, 300, pixels))))
-            assertEquals(server.url() + link, code.text)
+            assertEquals(server.url() + link, Screen.qrText(page.findViewById<ImageView>(id).drawable!!))
         }
     }
 
