@@ -307,7 +307,11 @@ final class CustomerRoutes implements Routes {
 
     /** The request's shop_id; none or -1 (no shop picked yet) means the signed-in user's own shop. */
     static int shopId(Req req) {
-        int shop = req.paramInt("shop_id", -1);
+        return shopId(req, req.paramInt("shop_id", -1));
+    }
+
+    /** The shop asked for, or the signed-in user's own shop when none is (0 or -1). */
+    static int shopId(Req req, int shop) {
         return shop > 0 ? shop : Json.integer(req.user(), "shop_id", 0);
     }
 

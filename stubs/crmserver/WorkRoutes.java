@@ -89,9 +89,7 @@ final class WorkRoutes implements Routes {
 
         // staff
         s.get("/api/shop/clerk/{shop}", req -> {
-            int shopId = Integer.parseInt(req.path("shop"));
-            if (shopId <= 0) shopId = Json.integer(req.user(), "shop_id", 0);
-            teamShop(req, shopId);
+            int shopId = Json.integer(teamShop(req, Integer.parseInt(req.path("shop"))), "id", 0);
             JsonArray out = new JsonArray();
             for (JsonObject u : req.store().where("users", "shop_id", shopId)) {
                 if (Json.integer(u, "team_id", 0) == team(req)) out.add(clerkBean(req, u));
@@ -349,8 +347,7 @@ final class WorkRoutes implements Routes {
 
     /** A shop of the user's team; an id of 0 or less means the user's own shop. */
     private static JsonObject teamShop(Req req, int shopId) {
-        if (shopId <= 0) shopId = Json.integer(req.user(), "shop_id", 0);
-        JsonObject shop = req.store().find("shops", shopId);
+        JsonObject shop = req.store().find("shops", CustomerRoutes.shopId(req, shopId));
         if (shop == null || Json.integer(shop, "team_id", -1) != team(req)) throw new ApiError(404, "门店不存在");
         return shop;
     }
