@@ -10,8 +10,9 @@ import android.util.Log;
 
 public class CrashReport {
 
-    public static void initCrashReport(Context context, String appId, boolean isDebug) {
-        Log.i("CrashReport", "crash reporting on this machine only (no upload), app id " + appId);
+    public static void initCrashReport(Context context, String appId, boolean isDebug, UserStrategy strategy) {
+        Log.i("CrashReport", "crash reporting on this machine only (no upload), app id " + appId
+                + ", channel " + strategy.appChannel + ", version " + strategy.appVersion);
     }
 
     public static class UserStrategy {

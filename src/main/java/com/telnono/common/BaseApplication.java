@@ -52,7 +52,9 @@ public class BaseApplication extends MultiDexApplication {
         super.onCreate();
         // Storage setup comes before initHeader, which reads the saved token.
         MmkvUtil.init(this);
-        Stetho.initializeWithDefaults(this);
+        if (BuildConfig.DEBUG) {
+            Stetho.initializeWithDefaults(this);
+        }
         //初始化网络请求框架
         initHttp();
         MultiDex.install(this);
@@ -70,7 +72,7 @@ public class BaseApplication extends MultiDexApplication {
         strategy.setAppVersion(BuildConfig.VERSION_NAME);
         //设置app包名
         strategy.setAppPackageName("com.wm.crm");
-        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", BuildConfig.DEBUG);
+        CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", BuildConfig.DEBUG, strategy);
         // Applies the saved language to the application context; attachBaseContext covers the base
         // context.
         LocalManageUtil.setApplicationLanguage(this);
@@ -124,9 +126,11 @@ public class BaseApplication extends MultiDexApplication {
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
         //log颜色级别，决定了log在控制台显示的颜色
         loggingInterceptor.setColorLevel(Level.INFO);
-        builder.addInterceptor(loggingInterceptor);
-        //内置web调试工具,调试完后可屏蔽
-        builder.addNetworkInterceptor(new StethoInterceptor());
+        if (BuildConfig.DEBUG) {
+            builder.addInterceptor(loggingInterceptor);
+            //内置web调试工具,调试完后可屏蔽
+            builder.addNetworkInterceptor(new StethoInterceptor());
+        }
         //连接超时
         builder.connectTimeout(1, TimeUnit.MINUTES);
         //读超时
