@@ -1,6 +1,6 @@
 /*
- * Stand-in for OkGo 3.x's FileCallback: saves the response body as dir/name, reporting the
- * download progress on the main thread.
+ * Stand-in for OkGo 3.x's FileCallback: saves the response body as dir/name (without a name, the
+ * url's last path segment), reporting the download progress on the main thread.
  */
 package com.lzy.okgo.callback;
 
@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -29,7 +30,9 @@ public abstract class FileCallback extends AbsCallback<File> {
         if (body == null) return null;
         File dir = new File(destFileDir);
         if (!dir.exists() && !dir.mkdirs()) throw new java.io.IOException("cannot create " + dir);
-        File file = new File(dir, destFileName);
+        List<String> segments = response.request().url().pathSegments();
+        String name = destFileName != null ? destFileName : segments.get(segments.size() - 1);
+        File file = new File(dir, name);
         String url = response.request().url().toString();
         long total = body.contentLength();
         long current = 0;
@@ -41,7 +44,7 @@ public abstract class FileCallback extends AbsCallback<File> {
                 current += read;
                 Progress progress = Progress.of(url, current, total);
                 progress.filePath = file.getPath();
-                progress.fileName = destFileName;
+                progress.fileName = name;
                 OkGo.getInstance().getDelivery().post(() -> downloadProgress(progress));
             }
         }

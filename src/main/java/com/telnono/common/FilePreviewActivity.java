@@ -1,5 +1,6 @@
 package com.telnono.common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -117,10 +118,10 @@ public class FilePreviewActivity extends BaseActivity<FilePreviewPresenter> {
     }
 
     private void download() {
-        OkGo.<File>get(url).execute(new FileCallback(folder, fileName) {
+        OkGo.<File>get(url).tag(this).execute(new FileCallback(folder, fileName) {
             @Override
             public void onSuccess(Response<File> response) {
-                dealFile(folder + fileName);
+                dealFile(response.body().getAbsolutePath());
             }
 
             @Override
@@ -179,6 +180,7 @@ public class FilePreviewActivity extends BaseActivity<FilePreviewPresenter> {
     }
 
     private void showWeb(String path) {
+        progressbar.setVisibility(View.GONE);
         layoutFileInfo.setVisibility(View.GONE);
         readerView.setVisibility(View.VISIBLE);
 
@@ -217,7 +219,11 @@ public class FilePreviewActivity extends BaseActivity<FilePreviewPresenter> {
             // 文件数据
             intent.setDataAndType(Uri.fromFile(file), mimeType);
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.w("FilePreview", "No app can open " + path, e);
+        }
 
     }
 
@@ -231,6 +237,7 @@ public class FilePreviewActivity extends BaseActivity<FilePreviewPresenter> {
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         // Releases the reader; readerView is null only if initView never ran.
         if (readerView != null) {
