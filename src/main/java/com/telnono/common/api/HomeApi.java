@@ -217,6 +217,9 @@ public class HomeApi {
         GetRequest<HomeCustomerInfoNewBean> request = OkGo.<HomeCustomerInfoNewBean>get(BaseHttpConfig.BASE_URL + GET_HOME_CUSTOMER_INFO_NEW)
                 .params("type", type == 1 ? "shop" : "my")
                 .params("shop_id", shopId);
+        if (!TextUtils.isEmpty(date)) {
+            request.params("date", date);
+        }
         return request;
     }
 
