@@ -78,8 +78,13 @@ class CameraHelper private constructor(
             }
             val sensor = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 0
             val front = characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT
+            val current = reader
             manager.openCamera(cameraId, object : CameraDevice.StateCallback() {
                 override fun onOpened(camera: CameraDevice) {
+                    if (reader !== current) {
+                        camera.close()
+                        return
+                    }
                     device = camera
                     preview(camera)
                     val orientation = (sensor - rotation * 90 + 360) % 360
@@ -134,9 +139,12 @@ class CameraHelper private constructor(
         val camera = device ?: return
         val s = session ?: return
         try {
+            val characteristics = (context.getSystemService(Context.CAMERA_SERVICE) as CameraManager).getCameraCharacteristics(cameraId)
+            val sensor = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 0
+            val front = characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT
             val request = camera.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
                 addTarget(reader!!.surface)
-                set(CaptureRequest.JPEG_ORIENTATION, rotation * 90)
+                set(CaptureRequest.JPEG_ORIENTATION, if (front) (sensor + rotation * 90) % 360 else (sensor - rotation * 90 + 360) % 360)
             }
             s.capture(request.build(), null, handler)
         } catch (e: Exception) {
