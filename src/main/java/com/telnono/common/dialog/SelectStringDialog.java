@@ -108,7 +108,7 @@ public class SelectStringDialog extends BottomSheetDialog {
     }
 
     /**
-     * Rebinds with the constructor list so the check mark and left icon move to the new position.
+     * Rebinds with the current list so the check mark and left icon move to the new position.
      */
     public void show(int selectPosition) {
         this.selectPosition = selectPosition;
@@ -164,8 +164,8 @@ public class SelectStringDialog extends BottomSheetDialog {
     }
 
     public SelectStringDialog setData(List<String> object) {
-        // The new list goes only to the adapter; a later show(int) reloads the constructor list
-        // instead.
+        // The new list is kept so a later show(int) rebinds it.
+        this.data = object;
         coinAdapter.setNewData(object);
         return this;
     }
