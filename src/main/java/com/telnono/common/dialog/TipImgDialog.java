@@ -65,7 +65,7 @@ public class TipImgDialog extends AlertDialog {
 
     public void show(@SuppressLint("SupportAnnotationUsage") @GravityInt int gravity) {
         super.show();
-        getWindow().getAttributes();
+        getWindow().setGravity(gravity);
         // Stretches layout_2 to the full screen size in pixels, for example 1080×2340. It runs
         // after super.show(), so the content view already exists.
         FrameLayout.LayoutParams linearParams = new FrameLayout.LayoutParams(ScreenUtil.getScreenWidth(getContext()), ScreenUtil.getScreenHeight(getContext()));
