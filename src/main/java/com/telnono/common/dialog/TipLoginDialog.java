@@ -109,6 +109,9 @@ public class TipLoginDialog extends AlertDialog {
 
         ClickUtil.click(iv_close, v -> {
             dismiss();
+            if (cancelListener != null) {
+                cancelListener.onCancel(this);
+            }
         });
 
         ClickUtil.click(etPwdShow, v -> {
