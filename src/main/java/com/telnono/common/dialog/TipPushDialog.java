@@ -60,14 +60,15 @@ public class TipPushDialog extends AlertDialog {
     TextView tv_remark;
 
     private View view;
+    private String customerId;
 
 
     private OnConfirmListener confirmListener;
     private TipPushDialog.OnCancelListener cancelListener;
 
     /**
-     * data must not be null. initView captures it for the title-right link, and that link keeps
-     * this customer_id even after updateInfo.
+     * data must not be null. The title-right link uses the customer_id of the latest data, so it
+     * follows updateInfo.
      */
     public TipPushDialog(Context context, MessageReceiverBean data) {
         super(context, R.style.common_custom_dialog);
@@ -86,6 +87,7 @@ public class TipPushDialog extends AlertDialog {
     private void initData(MessageReceiverBean data) {
         // The share link shows only when is_share equals 1.
         dialog_title_right.setVisibility(data.getIs_share() == 1 ? View.VISIBLE : View.GONE);
+        customerId = data.getCustomer_id();
         List<MessageReceiverBean.Remarks> list = data.getRemark();
         if (list != null && list.size() > 0) {
             remarkLayout.setVisibility(View.VISIBLE);
@@ -159,9 +161,9 @@ public class TipPushDialog extends AlertDialog {
             }
         });
 
-        // Opens /customer/TravelActivity with customer_id from the constructor's data.
+        // Opens /customer/TravelActivity with customer_id from the latest data.
         ClickUtil.click(dialog_title_right, view -> {
-            ARouter.getInstance().build("/customer/TravelActivity").withString("customer_id", data.getCustomer_id()).navigation();
+            ARouter.getInstance().build("/customer/TravelActivity").withString("customer_id", customerId).navigation();
         });
 
 
