@@ -29,9 +29,8 @@ public abstract class DataSource<T> implements IDataSoucre<T> {
 
     @Override
     public void loadMore(LoadListener<T> listener) {
-        // The page advances before the request, so loadData receives the new number.
-        page++;
-        execute(listener, page);
+        // loadData receives the next page number; the counter advances once that page arrives.
+        execute(listener, page + 1);
 
     }
 
@@ -39,12 +38,14 @@ public abstract class DataSource<T> implements IDataSoucre<T> {
 
         // The work runs on the io scheduler, and results arrive on the main thread. Only the
         // latest subscription is kept for cancel().
+        if (disposable != null) disposable.dispose();
         disposable = loadData(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<T>>() {
                     @Override
                     public void accept(List<T> list) throws Exception {
+                        DataSource.this.page = page;
                         // A null or empty page clears hasMore. Any non-empty page sets it, even a
                         // short one.
                         if (list != null && list.size() > 0) {
