@@ -33,7 +33,7 @@ public class FastJsonConvert<T> {
                     .post(new LogoutException(message));
             throw new LogoutException(message);
         }
-        int stateCode = rs.getInteger("status_code");
+        int stateCode = rs.getIntValue("status_code");
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.show(message);
         }
