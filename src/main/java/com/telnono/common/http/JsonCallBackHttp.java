@@ -108,6 +108,8 @@ public abstract class JsonCallBackHttp<T> extends AbsCallback<T> {
             try {
                 int stateCode = rs.getInteger("status_code");
                 throw new ApiException(message, stateCode);
+            } catch (ApiException e) {
+                throw e;
             } catch (Exception e) {
                 throw new ApiException(message, 500);
             }
