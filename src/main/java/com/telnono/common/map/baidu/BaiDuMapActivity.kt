@@ -205,7 +205,7 @@ class BaiDuMapActivity : BaseActivity<BaiDuMapPresenter>() {
         val map = bmapView.map
         // Zoom is clamped to 11..21, and the zoom of 17 used in navigateTo falls inside this
         // range.
-        map.setMaxAndMinZoomLevel(11f, 21f);//设置比例尺
+        map.setMaxAndMinZoomLevel(21f, 11f);//设置比例尺
 
         mLocationClient = LocationClient(this)
         //声明LocationClientOption对象
@@ -231,7 +231,7 @@ class BaiDuMapActivity : BaseActivity<BaiDuMapPresenter>() {
             override fun onReceiveLocation(location: BDLocation) {
                 Log.e(TAG, location.latitude.toString() + " --" + location.longitude)
                 if (bmapView.map == null) return;
-                cityName=location.city
+                cityName=location.city ?: cityName
                 Log.e(TAG, "当前定位城市：" + location.city);
                 Log.e(TAG, "当前“我”的位置：" + location.addrStr);
                 // On the first fix, a preset point wins over the device position. After that, only
