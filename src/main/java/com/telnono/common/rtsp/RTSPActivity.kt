@@ -28,11 +28,12 @@ class RTSPActivity : BaseActivity<RTSPPresenter>() {
                 uri = it.getString("url", "")
             }
         }
-        // finish() does not return from initView, so the player setup below still runs with this
-        // value.
+        // finish() does not return from initView, so the player setup below is skipped explicitly
+        // when there is no value.
         if (TextUtils.isEmpty(uri)) {
             ToastUtils.show("未找到视频流地址")
             finish()
+            return
         }
 
         // 若不需要控制条 , 只需通过在 VideoView 上调用滑动事件并将其事件消费掉就可以了 :
