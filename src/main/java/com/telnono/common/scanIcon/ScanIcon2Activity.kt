@@ -80,6 +80,7 @@ class ScanIcon2Activity : BaseActivity<ScanIcon2Presenter>(),
         mIsTakingPhoto = false
         mCameraHelper?.stop()
         mCameraHelper?.start()
+        handler.removeCallbacks(runnable)
         takePhoto()
     }
 
@@ -138,6 +139,7 @@ class ScanIcon2Activity : BaseActivity<ScanIcon2Presenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(runnable)
         mCameraHelper?.release()
     }
 
