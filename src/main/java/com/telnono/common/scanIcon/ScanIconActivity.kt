@@ -36,6 +36,8 @@ class ScanIconActivity : BaseActivity<ScanIconPresenter>(), CameraListener {
     private var mIsTakingPhoto = false
     private var isFront = false
     private var CAMERA_ID = (Camera.CameraInfo.CAMERA_FACING_BACK).toString()
+    private val mHandler = Handler()
+    private var mCapturePending = false
 
 
     override fun getLayoutId(): Int {
@@ -76,9 +78,12 @@ class ScanIconActivity : BaseActivity<ScanIconPresenter>(), CameraListener {
         // The Handler is created on the UI thread, so the capture runs there after 1000 ms.
         // Setting mIsTakingPhoto first stops onPause and onResume from stopping or restarting the
         // camera while a capture is pending.
-        Handler().postDelayed(object : Runnable {
+        mHandler.removeCallbacksAndMessages(null)
+        mCapturePending = true
+        mHandler.postDelayed(object : Runnable {
             override fun run() {
                 // take the photo one second later
+                mCapturePending = false
                 mIsTakingPhoto = true
                 if (mCameraHelper != null) {
                     mCameraHelper!!.takePhoto()
@@ -119,10 +124,14 @@ class ScanIconActivity : BaseActivity<ScanIconPresenter>(), CameraListener {
         if (!mIsTakingPhoto) {
             mCameraHelper?.start()
         }
+        if (mCapturePending) {
+            takePhoto()
+        }
     }
 
     override fun onPause() {
         super.onPause()
+        mHandler.removeCallbacksAndMessages(null)
         if (!mIsTakingPhoto) {
             mCameraHelper?.stop()
         }
