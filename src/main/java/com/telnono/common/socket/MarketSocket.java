@@ -177,6 +177,7 @@ public class MarketSocket extends WebSocketListener implements LifecycleObserver
         if (mWebSocket != null) {
             messageMap.clear();
             disposableMap.clear();
+            retryHandler.removeCallbacks(runnable);
             mWebSocket.close(CLOSE, "close by user");
             instance = null;
         }
@@ -188,9 +189,11 @@ public class MarketSocket extends WebSocketListener implements LifecycleObserver
         if (response.code() == LINK_SUCCESS) {
             heartHandler.postDelayed(heartRunnable, 10_000);
             // sub puts an existing key back, which is not a structural change, so iterating keySet
-            // here does not throw.
-            for (String key : messageMap.keySet())
-                sub(key, messageMap.get(key));
+            // here does not throw. The replay runs on the handler's thread, where the map is edited.
+            heartHandler.post(() -> {
+                for (String key : messageMap.keySet())
+                    sub(key, messageMap.get(key));
+            });
         }
     }
 
@@ -203,10 +206,11 @@ public class MarketSocket extends WebSocketListener implements LifecycleObserver
     @Override
     public void onClosing(okhttp3.WebSocket webSocket, int code, String reason) {
         log("socket->close", reason);
-        // 1000 is a normal close, so any pending reconnect is cancelled. The heartbeat stops on
-        // every close code.
-        if (code == CLOSE)
-            retryHandler.removeCallbacks(runnable);
+        // Any pending reconnect is cancelled. 1000 is a normal close; any other code schedules a
+        // reconnect after 5 s. The heartbeat stops on every close code.
+        retryHandler.removeCallbacks(runnable);
+        if (code != CLOSE)
+            retryHandler.postDelayed(runnable, 5_000);
         heartHandler.removeCallbacks(heartRunnable);
     }
 
