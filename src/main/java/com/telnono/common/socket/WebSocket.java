@@ -22,6 +22,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +40,7 @@ public class WebSocket extends WebSocketClient implements LifecycleObserver {
     private static final int USER_CLOSE = 1000;
     private static WebSocket instance;
     private Map<String, Disposable> disposableMap = new HashMap<>();
-    private Map<String, String> messageMap = new HashMap<>();
+    private Map<String, String> messageMap = Collections.synchronizedMap(new HashMap<>());
     private PublishSubject<String> messageSubject = PublishSubject.create();
 
 
@@ -75,8 +76,10 @@ public class WebSocket extends WebSocketClient implements LifecycleObserver {
     public void onOpen(ServerHandshake handshakedata) {
         // sub re-puts an existing key, so the key set is not structurally changed during
         // iteration.
-        for (String key : messageMap.keySet())
-            sub(key, messageMap.get(key));
+        synchronized (messageMap) {
+            for (String key : messageMap.keySet())
+                sub(key, messageMap.get(key));
+        }
     }
 
     @Override
@@ -111,7 +114,7 @@ public class WebSocket extends WebSocketClient implements LifecycleObserver {
 
     @Override
     public void onError(Exception ex) {
-        Log.v("socket->", ex.getLocalizedMessage());
+        Log.v("socket->", String.valueOf(ex.getLocalizedMessage()));
     }
 
     private WebSocket sub(String key, String msg) {
