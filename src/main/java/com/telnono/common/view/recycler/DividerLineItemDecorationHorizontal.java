@@ -115,7 +115,7 @@ public class DividerLineItemDecorationHorizontal extends RecyclerView.ItemDecora
         // a count: position 4 of 5 items gives 5.
         if(parent.getAdapter().getItemCount()!=++position)return;
 
-        c.drawRect(left, child.getTop()+ topPadding, right + paintWidth, child.getBottom()-bottomPadding, mPaint);
+        c.drawRect(left, child.getBottom(), right + paintWidth, child.getBottom() + paintWidth, mPaint);
     }
 
     private void drawTop(Canvas c, RecyclerView parent, int left, int right, View child, int position) {
@@ -125,7 +125,7 @@ public class DividerLineItemDecorationHorizontal extends RecyclerView.ItemDecora
         // changes only the local copy.
         if(!isSecondToLastDraw &&parent.getAdapter().getItemCount()==++position ) return;
 
-        c.drawRect(left, child.getTop()+ topPadding, right + paintWidth, child.getBottom()-bottomPadding, mPaint);
+        c.drawRect(left, child.getTop() - paintWidth, right + paintWidth, child.getTop(), mPaint);
 
     }
 
