@@ -66,6 +66,10 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             c.drawRect(child.getLeft() - space, child.getBottom(), child.getRight() + space, child.getBottom() + space, paint);
             c.drawRect(child.getRight(), child.getTop() - space, child.getRight() + space, child.getBottom() + space, paint);
+            if (includeEdge) {
+                c.drawRect(child.getLeft() - space, child.getTop() - space, child.getRight() + space, child.getTop(), paint);
+                c.drawRect(child.getLeft() - space, child.getTop() - space, child.getLeft(), child.getBottom() + space, paint);
+            }
         }
     }
 }
