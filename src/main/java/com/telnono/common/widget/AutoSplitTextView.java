@@ -68,7 +68,7 @@ public class AutoSplitTextView extends AppCompatTextView {
                     char ch = line.charAt(cnt);
                     float chWidth = tvPaint.measureText(String.valueOf(ch));
                     lastWidth += chWidth;
-                    if (lastWidth <= tvWidth) {
+                    if (lastWidth <= tvWidth || lastWidth == chWidth) {
                         sbNewText.append(ch);
                     } else {
                         sbNewText.append("\n");
