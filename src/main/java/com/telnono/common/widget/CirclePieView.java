@@ -142,7 +142,7 @@ public class CirclePieView extends View{
         }
         for (ViewData viewData : viewDatas) {
             // For example, values 1 and 3 give 0.25 and 0.75, which are 90 and 270 degrees.
-            viewData.percentage=viewData.value/sum;
+            viewData.percentage=sum==0f?0f:viewData.value/sum;
             viewData.angle=360.f*viewData.percentage;
         }
     }
