@@ -24,6 +24,7 @@ public class DashLineView extends View {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DashLineView);
         color_2 = typedArray.getColor(R.styleable.DashLineView_dash_color, getResources().getColor(R.color.common_divider));
         horizontal = typedArray.getBoolean(R.styleable.DashLineView_dash_is_horizontal,true);
+        typedArray.recycle();
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(color_2);
         mPaint.setStrokeWidth(3);
