@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class RandomTextView extends AppCompatTextView {
     private ValueAnimator animator;
+    private String lastTarget;
+    private String lastShown;
 
     public RandomTextView(Context context) {
         super(context);
@@ -22,19 +24,25 @@ public class RandomTextView extends AppCompatTextView {
     }
 
     public void start() {
-        if (animator != null) animator.cancel();
-        final String target = getText().toString();
+        String text = getText().toString();
+        if (animator != null) {
+            if (animator.isRunning() && text.equals(lastShown)) text = lastTarget;
+            animator.cancel();
+        }
+        final String target = text;
         final long end;
         try {
             end = Long.parseLong(target.trim());
         } catch (NumberFormatException e) {
             return;
         }
+        lastTarget = target;
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(800);
         animator.addUpdateListener(a -> {
             float f = (float) a.getAnimatedValue();
-            setText(f >= 1f ? target : String.valueOf((long) (end * f)));
+            lastShown = f >= 1f ? target : String.valueOf((long) (end * f));
+            setText(lastShown);
         });
         animator.start();
     }
