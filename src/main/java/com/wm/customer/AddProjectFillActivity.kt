@@ -135,7 +135,7 @@ class AddProjectFillActivity : BaseActivity<AddProjectFillPresenter>() {
             override fun click(view: View) {
                 KeyboardUtil.hideSoftKeyboard(this@AddProjectFillActivity)
                 if(check()) {
-                    if (isAdd){
+                    if (isAdd || item == null){
 
                         // customerId is non-null here. In customer mode it defaults to "", and
                         // otherwise check() has ensured it is non-empty.
