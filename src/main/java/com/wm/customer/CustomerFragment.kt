@@ -494,7 +494,9 @@ class CustomerFragment : BaseFragment<CustomerPresenter>(),
                     } else {
                         if (isAll) {
                             deleteCustomerIds.add(it.customer_id)
-                            customerSea.add(it.customer_id)
+                            if (!customerSea.contains(it.customer_id)) {
+                                customerSea.add(it.customer_id)
+                            }
                         }
                         it.isSelect = isAll
                     }
