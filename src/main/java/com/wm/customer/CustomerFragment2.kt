@@ -225,12 +225,12 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
                 // Both copies are reset to "-1" so that the reload below runs without any filter.
                 list1 = arrayListOf("-1", "-1", "-1", "-1", "-1", "-1", "-1")
                 list2 = arrayListOf("-1", "-1", "-1", "-1", "-1", "-1", "-1")
-                (requireView().findViewById<MyRadioGroup>(R.id.typeGroup).getChildAt(0) as RadioButton).isChecked = true
-                (requireView().findViewById<MyRadioGroup>(R.id.jueseGroup).getChildAt(0) as RadioButton).isChecked = true
-                (requireView().findViewById<MyRadioGroup>(R.id.intentGroup).getChildAt(0) as RadioButton).isChecked = true
-                (requireView().findViewById<MyRadioGroup>(R.id.sexGroup).getChildAt(0) as RadioButton).isChecked = true
-                (requireView().findViewById<MyRadioGroup>(R.id.ageGroup).getChildAt(0) as RadioButton).isChecked = true
-                (requireView().findViewById<MyRadioGroup>(R.id.labelGroup).getChildAt(0) as RadioButton).isChecked = true
+                (requireView().findViewById<MyRadioGroup>(R.id.typeGroup).getChildAt(0) as RadioButton?)?.isChecked = true
+                (requireView().findViewById<MyRadioGroup>(R.id.jueseGroup).getChildAt(0) as RadioButton?)?.isChecked = true
+                (requireView().findViewById<MyRadioGroup>(R.id.intentGroup).getChildAt(0) as RadioButton?)?.isChecked = true
+                (requireView().findViewById<MyRadioGroup>(R.id.sexGroup).getChildAt(0) as RadioButton?)?.isChecked = true
+                (requireView().findViewById<MyRadioGroup>(R.id.ageGroup).getChildAt(0) as RadioButton?)?.isChecked = true
+                (requireView().findViewById<MyRadioGroup>(R.id.labelGroup).getChildAt(0) as RadioButton?)?.isChecked = true
                 select(0)
                 showSelectTerm(true)
                 refresh(true)
@@ -336,6 +336,7 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
             override fun click(view: View) {
                 select(0)
                 list2[5] = "-1"
+                list1[5] = "-1"
                 showSelectTerm(false)
                 refresh(true)
             }
@@ -344,6 +345,7 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
             override fun click(view: View) {
                 select(1)
                 list2[5] = userId
+                list1[5] = userId
                 showSelectTerm(false)
                 refresh(true)
             }
@@ -352,6 +354,7 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
             override fun click(view: View) {
                 select(2)
                 list2[5] = "0"
+                list1[5] = "0"
                 showSelectTerm(false)
                 refresh(true)
             }
@@ -675,6 +678,8 @@ class CustomerFragment2 : BaseFragment<CustomerPresenter2>(), BaseActivity.OnBac
             // An empty later page leaves what is already loaded. Only an empty first page clears
             // both views.
             if (page == 1) {
+                deleteCustomerIds.clear()
+                customerSea.clear()
                 adapter_list.setNewData(arrayListOf())
                 adapter_grid.setNewData(arrayListOf())
                 requireView().findViewById<RecyclerView>(R.id.recycler_grid).background=null
