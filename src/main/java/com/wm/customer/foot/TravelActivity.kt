@@ -43,7 +43,7 @@ class TravelActivity : BaseActivity<TravelPresenter>() {
                 holder.setText(R.id.tv_year, item.year)
                 val itemRecycler: RecyclerView = holder.getView(R.id.item_recycler) as RecyclerView
                 itemRecycler.layoutManager = LinearLayoutManager(this@TravelActivity)
-                itemRecycler.addItemDecoration(DividerLineItemDecoration(this@TravelActivity)
+                if (itemRecycler.itemDecorationCount == 0) itemRecycler.addItemDecoration(DividerLineItemDecoration(this@TravelActivity)
                     .setPaintWidth(ScreenUtil.dp2px(10f))
                     .setPaintColor(color(R.color.transparent))
                 )
@@ -77,6 +77,7 @@ class TravelActivity : BaseActivity<TravelPresenter>() {
     }
 
     private var adapter: BaseAdapter<ShareFootBean.DataBean>? = null
+    private var footerView: View? = null
 
     fun getShareFootSuccess(data: List<ShareFootBean.DataBean>?) {
         // A null or empty result only shows empty_view. The adapter keeps the rows it already had.
@@ -89,7 +90,10 @@ class TravelActivity : BaseActivity<TravelPresenter>() {
             // element are not applied.
             val inflate = LayoutInflater.from(this).inflate(R.layout.customer_item_share_foot_bottom, null, false)
 
-            adapter?.addFooterView(inflate)
+            if (footerView == null) {
+                footerView = inflate
+                adapter?.addFooterView(inflate)
+            }
         }
     }
 }
