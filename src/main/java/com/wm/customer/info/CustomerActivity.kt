@@ -35,6 +35,8 @@ class CustomerActivity : BaseActivity<CustomerActivityPresenter>() {
 
     private var mAdapter: MyPagerAdapter? = null
 
+    private var tabGeneration = 0
+
     var name: String? = null
     var sale_id: String? = null
     var userType: Int = 0
@@ -202,8 +204,14 @@ class CustomerActivity : BaseActivity<CustomerActivityPresenter>() {
     // time.
     inner class MyPagerAdapter(fm: FragmentManager, private val mFragments: ArrayList<Fragment>, private val mTitles: ArrayList<String>) :
         FragmentPagerAdapter(fm) {
+        private val generation = ++tabGeneration
+
         override fun getItem(position: Int): Fragment {
             return mFragments[position]
+        }
+
+        override fun getItemId(position: Int): Long {
+            return (generation.toLong() shl 32) + position
         }
 
         override fun getCount(): Int {
