@@ -135,7 +135,7 @@ class CustomerActivity3 : BaseActivity<CustomerActivityPresenter3>() {
         initRelate()
 
         supportFragmentManager.beginTransaction()
-            .add(R.id.customer_more_fun_frame_layout, customerMoreFunFragment)
+            .replace(R.id.customer_more_fun_frame_layout, customerMoreFunFragment)
             .commit()
     }
 
