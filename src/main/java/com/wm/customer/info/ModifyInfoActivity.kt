@@ -150,7 +150,7 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoPresenter>() {
 
 
     lateinit var citySelectPicker: CitySelectPicker
-    // These ids stay 0 until the region picker is confirmed, and type 3 commits them as they are.
+    // These ids stay 0 until the region picker is confirmed. Type 3 only commits them once set.
     var provinceId: Int = 0
     var cityId: Int = 0
     var districtId: Int = 0
@@ -289,9 +289,11 @@ class ModifyInfoActivity : BaseActivity<ModifyInfoPresenter>() {
                             return
                         }
 
-                        customerBean?.province_id = this@ModifyInfoActivity.provinceId
-                        customerBean?.city_id = this@ModifyInfoActivity.cityId
-                        customerBean?.district_id = this@ModifyInfoActivity.districtId
+                        if (this@ModifyInfoActivity.provinceId != 0) {
+                            customerBean?.province_id = this@ModifyInfoActivity.provinceId
+                            customerBean?.city_id = this@ModifyInfoActivity.cityId
+                            customerBean?.district_id = this@ModifyInfoActivity.districtId
+                        }
                         customerBean?.address_info = getText(tv_address_detail)
 
                         customerBean?.lat = lat
