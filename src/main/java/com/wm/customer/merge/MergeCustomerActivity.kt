@@ -428,7 +428,7 @@ class MergeCustomerActivity : BaseActivity<MergeCustomerPresenter>() {
             leftText = findViewById<TextView>(R.id.left_tjr)
             rightText = findViewById<TextView>(R.id.right_tjr)
             parentView = findViewById(R.id.tjr_layout)
-            showCheck(leftBean?.sale?.real_name,rightBean?.sale?.real_name,
+            showCheck(leftBean?.referrer,rightBean?.referrer,
                 leftImg,rightImg,leftText,rightText,parentView,"refer_id")
 
             leftImg = findViewById<ImageView>(R.id.left_remark_select)
