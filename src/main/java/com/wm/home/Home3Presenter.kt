@@ -33,9 +33,8 @@ class Home3Presenter:BasePresenter<Home3Fragment>(){
         homeApi.getHomeCustomerInfoNew(type, shop_id, date)
             .tag(this)
             .execute(object : JsonCallBackHttp<HomeCustomerInfoNewBean>(){
-                // The result is non-null here, unlike the other callbacks, so it is passed on
-                // without a null check.
-                override fun onNext(result: HomeCustomerInfoNewBean) {
+                // The result may be null, as in the other callbacks, and is passed on as is.
+                override fun onNext(result: HomeCustomerInfoNewBean?) {
                     mView.getHomeCustomerInfoSuccess(result)
                 }
 
@@ -46,7 +45,7 @@ class Home3Presenter:BasePresenter<Home3Fragment>(){
         homeApi.getIntentDealInfo(type, shop_id)
             .tag(this)
             .execute(object : JsonCallBackHttp<HomeIntentDealInfoBean>(){
-                override fun onNext(result: HomeIntentDealInfoBean) {
+                override fun onNext(result: HomeIntentDealInfoBean?) {
                     mView.getHomeIntentDealInfoSuccess(result)
                 }
 
