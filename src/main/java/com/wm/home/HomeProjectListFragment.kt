@@ -190,10 +190,11 @@ class HomeProjectListFragment : BaseFragment<HomeProjectListPresenter>() {
         if (data.isNullOrEmpty()) {
             if (page == 1) {
                 adapter.setNewData(data)
+                empty(true)
             }
             return
         }
-        // empty(false) runs only when rows arrive; no path here calls empty(true) again.
+        // empty(false) runs only when rows arrive; an empty first page calls empty(true) above.
         empty(false)
         if (page == 1)
             adapter.setNewData(data)
