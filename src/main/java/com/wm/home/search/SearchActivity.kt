@@ -183,7 +183,7 @@ class SearchActivity : BaseActivity<SearchPresenter>() {
                 try {
                     // Any failure to open or decode the image goes to the catch, which hides the
                     // icon slot.
-                    val drawable = BitmapFactory.decodeStream(URL(icon).openStream())
+                    val drawable = URL(icon).openStream().use { BitmapFactory.decodeStream(it) }
                     val bitmap: Bitmap? = BitmapUtil.createCircleImage(drawable)
                     val drawable2 = BitmapDrawable(bitmap)
 
