@@ -511,8 +511,8 @@ class SearchTypeActivity : BaseActivity<SearchTypePresenter>() {
             Thread(Runnable {
                 try {
                     val bitmap = BitmapUtil.createCircleImage(
-                        BitmapFactory.decodeStream(
-                        URL(icon).openStream()))
+                        URL(icon).openStream().use {
+                        BitmapFactory.decodeStream(it) })
                     val drawable = BitmapDrawable(bitmap)
                     Log.e("TAG", "drawable:$drawable")
                     runOnUiThread { chip.chipIcon = drawable }
