@@ -100,8 +100,8 @@ class ShopListActivity : BaseActivity<ShopListPresenter>() {
     }
 
     fun getShopListSuccess(data: List<MoreShopBean>?) {
-        // A null or empty result keeps the rows already shown instead of clearing them.
-        if (null == data || data.isEmpty()) return
+        // A null result keeps the rows already shown; an empty one clears them.
+        if (null == data) return
         adapter.setNewData(data)
     }
 
