@@ -323,7 +323,11 @@ class HomeDetailFlowActivity : BaseActivity<HomeDetailFlowPresenter>() {
                 }
             } else {
                 // With an empty response the chart gets four empty sets. The
-                // oldDataSet…dealDataSet fields are not touched here.
+                // oldDataSet…dealDataSet fields are cleared so no earlier series can be shown.
+                oldDataSet = null
+                newDataSet = null
+                intentDataSet = null
+                dealDataSet = null
                 chart.clear()
                 chart.viewPortHandler.refresh(Matrix(), chart, true)
                 val lineList = listOf(
