@@ -240,6 +240,7 @@ class HomeWeekFlowActivity : BaseActivity<HomeWeekFlowPresenter>() {
         if (data.isNullOrEmpty()) return
 
         val yVals = ArrayList<BarEntry>()
+        xString.clear()
 
 
 
