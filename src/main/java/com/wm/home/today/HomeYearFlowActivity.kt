@@ -175,6 +175,7 @@ class HomeYearFlowActivity : BaseActivity<HomeYearFlowPresenter>() {
             return
         }
 
+        xString.clear()
         val entries = ArrayList<BarEntry>()
         for (i in 0 until data.size) {
             val item = data[i]
