@@ -28,8 +28,8 @@ class TodayDynamicListActivity : BaseActivity<TodayDynamicListPresenter>() {
     // first title but is still sent unchanged to the server as the list filter.
     private var type = 1
     private var page = 1
-    // Becomes true once the -2 divider between today and month rows has been added, so later pages
-    // append month rows without a second divider.
+    // Becomes true once month rows have been shown under the -1 header or the -2 divider, so later
+    // pages append month rows without another divider.
     private var isFirstShowMonthEmpty = false
     private var isFirstShowTodayEmpty = false
     private var adapter: TodayDynamicAdapter? = null
@@ -113,6 +113,7 @@ class TodayDynamicListActivity : BaseActivity<TodayDynamicListPresenter>() {
                 // Resetting to 1 makes the success handler replace the adapter data instead of
                 // appending.
                 page = 1
+                isFirstShowMonthEmpty = false
                 mPresenter.getTodayDynamicList(page, type)
                 // The spinner is closed as soon as the request is issued, not when the response
                 // arrives.
@@ -143,6 +144,7 @@ class TodayDynamicListActivity : BaseActivity<TodayDynamicListPresenter>() {
             if(page == 1){
                 if(bean.today.isEmpty()&&bean.month.isNotEmpty()){
                     isFirstShowTodayEmpty = true
+                    isFirstShowMonthEmpty = true
                     list.add(TodayDynamicListBean.DataBean.InfoBean().apply {
                         type = -1
                     })
