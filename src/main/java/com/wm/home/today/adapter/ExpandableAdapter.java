@@ -197,7 +197,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter {
                     structure.setChildrenCount(4);
                     // Shrinks the structure to 4 and removes count - 4 rows. For example, 9
                     // children remove 5 rows and leave 4.
-                    notifyItemRangeRemoved(position, count - 4);
+                    notifyItemRangeRemoved(position + 4, count - 4);
                 }
             }
             notifyGroupChanged(groupPosition);
