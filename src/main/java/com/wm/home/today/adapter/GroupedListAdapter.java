@@ -115,21 +115,25 @@ public class GroupedListAdapter extends GroupedRecyclerViewAdapter {
             }
         }
         final ArrayList<LastCustomerBean.ItemsBean> cs = mGroups.get(groupPosition).getChildren();
+        final int oldCount = cs.size();
         // Refills the list held by the GroupEntity instance, because getChildrenCount and child
         // binding read that same list.
         cs.clear();
         cs.addAll(lastCustomerBeans);
-        notifyItemChanged(groupPosition);
+        if (oldCount != cs.size()) {
+            // The child count changed, so the whole structure is refreshed after this layout pass.
+            holder.itemView.post(() -> notifyDataChanged());
+        }
         ClickUtil.click(holder.get(R.id.layout), v -> {
-            // Toggles this group and closes every other open one. Only this header's arrow is set
-            // here; the others are refreshed through notifyItemChanged with a payload.
+            // Toggles this group and closes every other open one. This header's arrow is set
+            // here; all groups are then rebound so their headers rebuild their children.
             group.setDown(!group.isDown());
             for (int i = 0; i < mGroups.size(); i++) {
                 if (groupPosition != i && mGroups.get(i).getHeader().isDown()) {
                     mGroups.get(i).getHeader().setDown(false);
-                    notifyItemChanged(i, 1);
                 }
             }
+            notifyDataChanged();
             holder.setImageResource(R.id.iv_down, group.isDown() ? R.mipmap.home_icon_arrow_down : R.mipmap.home_icon_arrow_up);
         });
     }
