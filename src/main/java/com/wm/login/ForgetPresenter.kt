@@ -41,8 +41,13 @@ class ForgetPresenter : BasePresenter<ForgetActivity>() {
             .tag(this)
             .execute(object : JsonCallBackHttp<HttpResult2<ImgVerifyBean>>() {
                 override fun onNext(result: HttpResult2<ImgVerifyBean>?) {
-                    // A null result or null data reaches imgCheck, which throws on null data.
-                    mView.imgCheck(result?.data)
+                    // A null result or null data is reported here and never reaches imgCheck.
+                    val data = result?.data
+                    if (data == null) {
+                        ToastUtils.show("获取图片验证码失败")
+                        return
+                    }
+                    mView.imgCheck(data)
                 }
             })
     }
