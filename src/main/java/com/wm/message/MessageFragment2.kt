@@ -52,6 +52,8 @@ class MessageFragment2 : BaseFragment<MessagePresenter2>() {
                     .setText(R.id.tv_name,item.do_name)
 
                 if (item.state==0){
+                    listOf(R.id.layout,R.id.tv_time,R.id.tv_title,R.id.tv_address,R.id.tv_content,R.id.tv_detail,R.id.tv_type).forEach { holder.getView<View>(it).alpha=1f }
+                    listOf(R.id.tv_title,R.id.tv_address,R.id.tv_content).forEach { holder.getView<TextView>(it).apply { paintFlags=paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() } }
                     holder.setText(R.id.tv_type,"未执行").setTextColor(R.id.tv_type,color(R.color.common_red))
                     ImageLoader.getInstance().load(holder.getView(R.id.iv_check) as ImageView,R.mipmap.message_icon_uncheck)
                     click(holder.getView(R.id.iv_check),Click {
@@ -182,7 +184,7 @@ class MessageFragment2 : BaseFragment<MessagePresenter2>() {
     }
 
     fun TextView.setLine(){
-        this.paint.flags= Paint.STRIKE_THRU_TEXT_FLAG
+        this.paint.flags= this.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     private fun select(i:Int) {
