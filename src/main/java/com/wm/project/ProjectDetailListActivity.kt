@@ -135,6 +135,10 @@ class ProjectDetailListActivity : BaseActivity<ProjectDetailListPresenter>() {
                 SelectStringDialog(this@ProjectDetailListActivity, listTitle,
                     object : SelectStringDialog.OnSelectListener {
                         override fun onSelect(dialog: SelectStringDialog, position: Int, item: String?) {
+                            if (position < 3 && this@ProjectDetailListActivity.item == null) {
+                                dialog.dismiss()
+                                return
+                            }
                             when (position) {
                                 0 -> {//编辑合同
                                     // item is set only by getDetailSuccess with a non-null detail,
