@@ -90,32 +90,23 @@ class ProjectFileFragment : BaseFragment<ProjectFilePresenter>() {
                             // The match is case-sensitive and covers only all-lowercase or
                             // all-uppercase endings. So "a.Jpg" or "a.tiff" opens in
                             // FilePreviewActivity instead.
-                            item.file_path.endsWith("jpg") ||
-                                    item.file_path.endsWith("JPG") ||
-                                    item.file_path.endsWith("png") ||
-                                    item.file_path.endsWith("PNG") ||
-                                    item.file_path.endsWith("jpeg") ||
-                                    item.file_path.endsWith("JPEG") ||
-                                    item.file_path.endsWith("webp") ||
-                                    item.file_path.endsWith("WEBP") ||
-                                    item.file_path.endsWith("gif") ||
-                                    item.file_path.endsWith("GIF") ||
-                                    item.file_path.endsWith("bmp") ||
-                                    item.file_path.endsWith("BMP") ||
-                                    item.file_path.endsWith("tif") ||
-                                    item.file_path.endsWith("TIF") -> {
+                            isImagePath(item.file_path) -> {
                                 val list = ArrayList<String>()
-                                // Every loaded path is collected, image or not, so
-                                // holder.adapterPosition indexes the same entry in this list.
+                                // Only image paths are collected, and currentIndex is the
+                                // tapped item's position among them.
                                 val dataList = adapter.data
+                                var currentIndex = 0
 
                                 dataList.forEach {
-                                    list.add(it.file_path)
+                                    if (isImagePath(it.file_path)) {
+                                        if (it === item) currentIndex = list.size
+                                        list.add(it.file_path)
+                                    }
                                 }
 
                                 val intent = Intent(context, AssImgPreviewActivity::class.java)
                                 intent.putStringArrayListExtra("imageInfo", list)
-                                intent.putExtra("currentIndex", holder.adapterPosition)
+                                intent.putExtra("currentIndex", currentIndex)
                                 context!!.startActivity(intent)
                                 // This swaps the default transition for a fade. It must follow
                                 // startActivity to take effect.
@@ -162,6 +153,10 @@ class ProjectFileFragment : BaseFragment<ProjectFilePresenter>() {
     }
 
     private var smartRefreshHelper: SmartRefreshHelper<FileListBean.DataBean>? = null
+
+    private fun isImagePath(path: String): Boolean =
+        listOf("jpg", "JPG", "png", "PNG", "jpeg", "JPEG", "webp", "WEBP",
+            "gif", "GIF", "bmp", "BMP", "tif", "TIF").any { path.endsWith(it) }
 
     // The whole list is reloaded rather than the deleted row being removed locally.
     fun deleteSuccess() {
