@@ -32,6 +32,7 @@ class ProjectFilePreviewActivity : BaseActivity<ProjectFilePreviewPresenter>() {
 
     private fun initWebView() {
         val webSettings = findViewById<WebView>(R.id.webView).settings;
+        webSettings.javaScriptEnabled = true
         webSettings.allowUniversalAccessFromFileURLs = true
     }
 
