@@ -196,6 +196,9 @@ class IgnoreListActivity : BaseActivity<IgnoreListPresenter>() {
 
 
     fun getIgnoreListSuccess(data: List<IgnoreBean>?) {
+        deleteCustomerIds.clear()
+        isAll = false
+        changeEditAll()
         // Null and empty data both show the empty view and replace the rows with an empty list, so
         // entries from an earlier load disappear.
         if (data.isNullOrEmpty()) {
