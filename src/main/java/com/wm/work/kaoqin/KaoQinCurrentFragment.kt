@@ -98,8 +98,8 @@ class KaoQinCurrentFragment : BaseFragment<KaoQinCurrentPresenter>() {
 
     private lateinit var adapter: BaseAdapter<ShopClerkSignListBean>
     fun getShopClerkSignListSuccess(data: List<ShopClerkSignListBean>?) {
-        // A null or empty list leaves the rows already shown in place.
-        if (!data.isNullOrEmpty()) {
+        // A null list leaves the rows already shown in place.
+        if (data != null) {
             adapter.setNewData(data)
         }
     }
