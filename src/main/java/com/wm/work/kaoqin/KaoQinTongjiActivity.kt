@@ -100,6 +100,7 @@ class KaoQinTongjiActivity : BaseActivity<KaoQinTongjiPresenter>() {
                             "lack" -> "缺卡"
                             "late" -> "迟到"
                             "early" -> "早退"
+                            "miner" -> "旷工"
                             else -> "统计"
                         }
                         it.setText(R.id.tv_time, text)
