@@ -64,8 +64,8 @@ class KaoQinWeekFragment : BaseFragment<KaoQinWeekPresenter>() {
 
     private fun initDataShow() {
         // When getWeek returns 1 (Sunday, per the note in initView), the reference time moves back
-        // one day before the range is built. Month mode is shifted too.
-        if (TimeFormatUtil.getWeek(Date(longTime)) == 1) {
+        // one day before the range is built. Month mode is not shifted.
+        if (type == "week" && TimeFormatUtil.getWeek(Date(longTime)) == 1) {
             longTime = TimeFormatUtil.getPreDayDate(Date(longTime))
         }
 
