@@ -88,9 +88,7 @@ class MyRiZhiFragment : BaseFragment<MyRiZhiPresenter>() {
                                 .setContent("确定删除该日志？")
                                 .setConfirmListener(object : TipAppleDialog.OnConfirmListener {
                                     override fun onConfirm(dialog: TipAppleDialog?) {
-                                        // The position is read when the user confirms, not at bind
-                                        // time, so it reflects rows removed since then.
-                                        mPresenter.deleteRiZhi(holder.adapterPosition, item.id)
+                                        mPresenter.deleteRiZhi(item.id)
                                         dialog!!.dismiss()
                                     }
                                 })
@@ -141,10 +139,11 @@ class MyRiZhiFragment : BaseFragment<MyRiZhiPresenter>() {
                 })
     }
 
-    // The row is removed locally without a reload. Then "all" is posted so listeners for that
-    // value can refresh.
-    fun deleteSuccess(pos: Int) {
-        adapter.remove(pos)
+    // The deleted log's row, wherever it is now, is removed locally without a reload. Then "all"
+    // is posted so listeners for that value can refresh.
+    fun deleteSuccess(logId: Int) {
+        val pos = adapter.data.indexOfFirst { it.id == logId }
+        if (pos >= 0) adapter.remove(pos)
         //发出去 删除的全部日志
         LiveEventBus.get("work_delete_ri_zhi", String::class.java)
                 .post("all")

@@ -24,15 +24,14 @@ class MyRiZhiPresenter : BasePresenter<MyRiZhiFragment>() {
                 .onErrorReturnItem(arrayListOf())
     }
 
-    fun deleteRiZhi(pos:Int,log_id:Int) {
-        // The row position is kept so the view removes that row only after the server confirms the
-        // delete.
+    fun deleteRiZhi(log_id:Int) {
+        // The view removes the log's row only after the server confirms the delete.
         workApi.deleteRiZhi(log_id)
                 .tag(this)
                 .execute(object : JsonCallBackHttp<Any?>() {
                     override fun onNext(result: Any?) {
                         ToastUtils.show("删除成功")
-                        mView.deleteSuccess(pos)
+                        mView.deleteSuccess(log_id)
                     }
                 })
     }
