@@ -105,8 +105,11 @@ class EditTemplateActivity : BaseActivity<EditTemplatePresenter>() {
                 }else {
                     holder.setText(R.id.tv_type, item.typeString)
                 }
+                (ed_content.getTag(R.id.ed_content) as? TextWatcher)?.let {
+                    ed_content.removeTextChangedListener(it)
+                }
                 ed_content.setText(item.name)
-                ed_content.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // Writes to the row at the holder's current adapter position when the text
                         // changes, not the position it had when bound.
@@ -129,7 +132,9 @@ class EditTemplateActivity : BaseActivity<EditTemplatePresenter>() {
                     ) {
                     }
 
-                })
+                }
+                ed_content.addTextChangedListener(watcher)
+                ed_content.setTag(R.id.ed_content, watcher)
                 ed_content.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
                     if (actionId == EditorInfo.IME_ACTION_GO) {
                         KeyboardUtil.hideSoftKeyboard(this@EditTemplateActivity);
@@ -170,7 +175,7 @@ class EditTemplateActivity : BaseActivity<EditTemplatePresenter>() {
         recycler_send.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         adapter_send = object : BaseAdapter<WriteRiZhiInfoBean.ReceiversBean>(
             R.layout.common_item_icon_title_45,
-            null as ArrayList<WriteRiZhiInfoBean.ReceiversBean>?,
+            arrayListOf(WriteRiZhiInfoBean.ReceiversBean()),
             recycler_send
         ) {
 
