@@ -53,7 +53,8 @@ class TemplateFragment : BaseFragment<TemplatePresenter>() {
                 ClickUtil.click(holder.itemView, object : ClickUtil.Click {
                     override fun click(view: View) {
                         // The editor opens with the tpl_id taken from the template's first item.
-                        EditTemplateActivity.start(context!!, item.items.data[0].tpl_id)
+                        val first = item.items.data.firstOrNull() ?: return
+                        EditTemplateActivity.start(context!!, first.tpl_id)
                     }
                 })
             }
