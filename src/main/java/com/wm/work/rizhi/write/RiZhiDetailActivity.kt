@@ -72,7 +72,7 @@ class RiZhiDetailActivity : BaseActivity<RiZhiDetailPresenter>() {
                     .setGone(R.id.tv_content, false)
                     .setText(R.id.tv_time, item.created_at)
                 ClickUtil.click(holder.itemView) {
-                    start(this@RiZhiDetailActivity, item.id, false)
+                    start(this@RiZhiDetailActivity, item.id, true)
                 }
             }
         }
