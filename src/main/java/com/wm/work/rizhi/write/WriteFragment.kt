@@ -52,6 +52,9 @@ class WriteFragment : BaseFragment<WritePresenter>() {
             override fun bind(holder: ViewHolder, item: TemplateListBean.DataBean.RecentBean) {
                 holder.setText(R.id.item_title, item.name)
                 // Preview at most the first three item names of the template
+                holder.setGone(R.id.item_layout1, false)
+                    .setGone(R.id.item_layout2, false)
+                    .setGone(R.id.item_layout3, false)
                 if (item.items != null) {
                     // Each branch fills only as many slots as there are items. An empty list
                     // touches none of them, and items past the third are not shown.
@@ -101,6 +104,9 @@ class WriteFragment : BaseFragment<WritePresenter>() {
             ) {
             override fun bind(holder: ViewHolder, item: TemplateListBean.DataBean.OtherBean) {
                 holder.setText(R.id.item_title, item.name)
+                holder.setGone(R.id.item_layout1, false)
+                    .setGone(R.id.item_layout2, false)
+                    .setGone(R.id.item_layout3, false)
                 if (item.items != null) {
                     if (item.items.size == 1) {
                         holder.setGone(R.id.item_layout1, true)
