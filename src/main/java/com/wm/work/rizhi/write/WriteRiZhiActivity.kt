@@ -163,7 +163,10 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
                         et.inputType = InputType.TYPE_CLASS_TEXT
                     }
                 }
-                et.addTextChangedListener(object : TextWatcher {
+                (et.getTag(R.id.et_content) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
+                et.setText(item.value)
+                tvSelect.text = item.value
+                val watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // Typed text is written back into listContent by position, so values
                         // survive row recycling and are what submit reads.
@@ -175,7 +178,9 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     }
-                })
+                }
+                et.addTextChangedListener(watcher)
+                et.setTag(R.id.et_content, watcher)
             }
         }
     }
@@ -539,10 +544,20 @@ class WriteRiZhiActivity : BaseActivity<WriteRiZhiPresenter>() {
             .show()
     }
 
+    private var mLocationClient: com.baidu.location.LocationClient? = null
+
+    override fun onDestroy() {
+        mLocationClient?.stop()
+        mLocationClient = null
+        super.onDestroy()
+    }
+
     private fun startLocation() {
-        // Each call builds a new client and listener, so every tap on locate or refresh starts its
-        // own request.
+        // Each call builds a new client and listener and stops the previous client, so every tap
+        // on locate or refresh starts its own request.
+        mLocationClient?.stop()
         val locationClient = com.baidu.location.LocationClient(this)
+        mLocationClient = locationClient
         // 配置定位参数
         val option = com.baidu.location.LocationClientOption()
         option.setOpenGps(true) // 是否打开GPS
