@@ -105,7 +105,7 @@ class CustomerTypeSettingActivity : BaseActivity<CustomerTypeSettingPresenter>()
             .setOnLoadMoreListener {
                 // page advances before the response arrives. After an empty later page it stays
                 // advanced, so the next load asks for the page after it.
-                page += 1
+                page = loadedPage + 1
                 mPresenter.getCustomerTypeList(page)
                 smartLayout.finishLoadMore()
             }.setRefreshHeader(MyHeaderView(this))
@@ -121,6 +121,7 @@ class CustomerTypeSettingActivity : BaseActivity<CustomerTypeSettingPresenter>()
      * Pages start at 1. Page 1 replaces the list and later pages append.
      */
     private var page = 1
+    private var loadedPage = 1
     override fun initData() {
         mPresenter.getCustomerTypeList(page)
 
@@ -132,6 +133,7 @@ class CustomerTypeSettingActivity : BaseActivity<CustomerTypeSettingPresenter>()
     }
 
     fun getTypeListSuccess(data: List<KeHuTypeBean.DataBean>?) {
+        loadedPage = page
         // An empty or null first page clears the list. An empty later page leaves the current rows
         // as they are.
         if (data.isNullOrEmpty()) {
