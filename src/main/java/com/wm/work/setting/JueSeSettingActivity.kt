@@ -100,7 +100,7 @@ class JueSeSettingActivity : BaseActivity<JueSeSettingPresenter>() {
               .setOnLoadMoreListener {
                   // page moves on before the request, so the result handler appends whenever page
                   // is above 1.
-                  page++
+                  page=loadedPage+1
                   mPresenter.getJueSeList(page)
                   smartLayout.finishLoadMore()
               }.setRefreshHeader(MyHeaderView(this))
@@ -122,7 +122,9 @@ class JueSeSettingActivity : BaseActivity<JueSeSettingPresenter>() {
         }
     }
    private var page=1
+   private var loadedPage=1
     fun  getJueSeListSuccess(data: List<JueSeListBean.DataBean>?){
+        loadedPage=page
         // An empty result clears the list only on page 1. On later pages the loaded rows stay as
         // they are.
         if(data.isNullOrEmpty()){
