@@ -31,6 +31,7 @@ class YiXiangKeHuSettingActivity : com.telnono.common.base.BaseActivity<YiXiangK
     // This 1-based page is shared by refresh, load-more and the event-bus reload.
     // getYiXiangListSuccess checks it to decide between replacing and appending.
     private var page = 1
+    private var loadedPage = 1
 
     override fun getLayoutId(): Int = R.layout.work_activity_yi_xiang_ke_hu_setting
 
@@ -112,9 +113,9 @@ class YiXiangKeHuSettingActivity : com.telnono.common.base.BaseActivity<YiXiangK
             mPresenter.getYiXiangList(page)
             smartLayout.finishRefresh()
         }.setOnLoadMoreListener {
-            // The page is incremented before the request. An empty later page leaves the list
-            // unchanged.
-            page++
+            // The page after the last one that arrived is asked for, so a failed request is asked
+            // for again. An empty later page leaves the list unchanged.
+            page = loadedPage + 1
             mPresenter.getYiXiangList(page)
             smartLayout.finishLoadMore()
         }.setRefreshHeader(MyHeaderView(this))
@@ -139,6 +140,7 @@ class YiXiangKeHuSettingActivity : com.telnono.common.base.BaseActivity<YiXiangK
     }
 
     fun getYiXiangListSuccess(data: List<YiXiangListBean.DataBean>?) {
+        loadedPage = page
         // Null or empty data on page 1 clears the list. On a later page it is ignored, so nothing
         // is appended.
         if (data.isNullOrEmpty()) {
