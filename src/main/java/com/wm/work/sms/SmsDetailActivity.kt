@@ -41,7 +41,7 @@ class SmsDetailActivity : BaseActivity<SmsDetailPresenter>() {
                         // this context.
                         finish()
                     }
-                })
+                }).show()
             }
         })
     }
