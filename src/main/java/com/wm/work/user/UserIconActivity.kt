@@ -90,6 +90,7 @@ class UserIconActivity : BaseActivity<UserIconPresenter>(), CameraListener {
 
     override fun onPause() {
         super.onPause()
+        handler.removeCallbacks(runnable)
         mCameraHelper?.stop()
     }
 
