@@ -44,8 +44,14 @@ class RegisterPresenter : BasePresenter<RegisterActivity>() {
             .execute(object : JsonCallBackHttp<HttpResult2<ImgVerifyBean>>() {
                 override fun onNext(result: HttpResult2<ImgVerifyBean>?) {
                     // This runs again on every refresh, and the activity updates its existing
-                    // dialog with the new image and key.
-                    mView.imgCheck(result?.data)
+                    // dialog with the new image and key. A null result or null data is reported
+                    // here and never reaches imgCheck.
+                    val data = result?.data
+                    if (data == null) {
+                        ToastUtils.show("获取图片验证码失败")
+                        return
+                    }
+                    mView.imgCheck(data)
                 }
             })
     }
