@@ -93,10 +93,7 @@ class AllRiZhiFragment : BaseFragment<AllRiZhiPresenter>() {
                         tipAppleDialog.setContent("确定删除该日志？")
                                 .setConfirmListener(object : TipAppleDialog.OnConfirmListener {
                                     override fun onConfirm(dialog: TipAppleDialog) {
-                                        // adapterPosition is read when the user confirms, not at
-                                        // bind time, so the index accounts for rows removed since.
-                                        // deleteSuccess later removes that index.
-                                        mPresenter.deleteRiZhi(holder.adapterPosition, item.id)
+                                        mPresenter.deleteRiZhi(item.id)
                                         dialog.dismiss()
                                     }
 
@@ -163,10 +160,11 @@ class AllRiZhiFragment : BaseFragment<AllRiZhiPresenter>() {
     }
 
     //删除日志
-    fun deleteSuccess(pos: Int) {
-        // Drops the row locally, then posts "my" so other lists can update. This list ignores that
-        // value.
-        adapter.remove(pos)
+    fun deleteSuccess(logId: Int) {
+        // Drops the deleted log's row, wherever it is now, then posts "my" so other lists can
+        // update. This list ignores that value.
+        val pos = adapter.data.indexOfFirst { it.id == logId }
+        if (pos >= 0) adapter.remove(pos)
         LiveEventBus.get("work_delete_ri_zhi", String::class.java)
                 .post("my")
 

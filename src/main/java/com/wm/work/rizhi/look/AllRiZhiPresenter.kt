@@ -24,15 +24,14 @@ class AllRiZhiPresenter : BasePresenter<AllRiZhiFragment>() {
                 .onErrorReturnItem(arrayListOf())
     }
 
-    fun deleteRiZhi(pos:Int,log_id:Int) {
-        // The row position is passed through untouched. The view removes that row only after the
-        // delete call succeeds.
+    fun deleteRiZhi(log_id:Int) {
+        // The view removes the log's row only after the delete call succeeds.
         workApi.deleteRiZhi(log_id)
                 .tag(this)
                 .execute(object : JsonCallBackHttp<Any?>() {
                     override fun onNext(result: Any?) {
                         ToastUtils.show("删除成功")
-                        mView.deleteSuccess(pos)
+                        mView.deleteSuccess(log_id)
                     }
                 })
     }
