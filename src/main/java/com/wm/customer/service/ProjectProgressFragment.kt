@@ -32,6 +32,7 @@ class ProjectProgressFragment : BaseFragment<ProjectProgressPresenter>() {
     private var selectPosition = 0
     private var isAddShow = true
     private var page = 1
+    private var loadedPage = 1
     var project_id = -1
     private var customer_Id = ""
     private var sale_id = ""
@@ -100,7 +101,7 @@ class ProjectProgressFragment : BaseFragment<ProjectProgressPresenter>() {
 
         }.setOnLoadMoreListener {
             // Load-more pages only the track list. The project list is not fetched again.
-            page++
+            page = loadedPage + 1
             mPresenter.getProjectTrackList(page, project_id)
             it!!.finishLoadMore()
         }.setRefreshHeader(MyHeaderView(context))
@@ -156,6 +157,7 @@ class ProjectProgressFragment : BaseFragment<ProjectProgressPresenter>() {
 
     override fun loadData() {}
     fun getProjectTrackListSuccess(data: List<ProjectTrackListBean.DataBean>?) {
+        loadedPage = page
         // An empty result on page 1 clears the list. On later pages it means nothing more, so
         // nothing is appended.
         if (data.isNullOrEmpty()) {
