@@ -26,6 +26,7 @@ class TrackProgressFragment : BaseFragment<TrackProgressPresenter>() {
     // response arrives.
     private lateinit var adapter: BaseAdapter<CustomerTrackListBean.DataBean>
     private var page = 1
+    private var loadedPage = 1
     private var customer_Id = ""
 
     override fun initView() {
@@ -66,7 +67,7 @@ class TrackProgressFragment : BaseFragment<TrackProgressPresenter>() {
             }.setOnLoadMoreListener {
                 // page advances before the request and is not rolled back when that page comes
                 // back empty.
-                page++
+                page = loadedPage + 1
                 mPresenter.getCustomerTrackList(page, customer_Id)
                 it.finishLoadMore()
             }.setRefreshHeader(MyHeaderView(context))
@@ -86,6 +87,7 @@ class TrackProgressFragment : BaseFragment<TrackProgressPresenter>() {
     // Page 1 always replaces the list, so null or empty data clears it; later pages append, and an
     // empty later page leaves the list unchanged.
     fun getCustomerTrackListSuccess(data: List<CustomerTrackListBean.DataBean>?) {
+        loadedPage = page
         if (data.isNullOrEmpty()) {
             if (page == 1) {
                 adapter.setNewData(data)
