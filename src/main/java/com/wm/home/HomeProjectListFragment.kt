@@ -114,7 +114,7 @@ class HomeProjectListFragment : BaseFragment<HomeProjectListPresenter>() {
     private fun loadMore() {
         // page is advanced before the request, so getProjectListSuccess sees the page being
         // loaded.
-        page++
+        page = loadedPage + 1
         mPresenter.getProjectList(page, keyword, date, status)
     }
 
@@ -184,7 +184,9 @@ class HomeProjectListFragment : BaseFragment<HomeProjectListPresenter>() {
 
     // The page size of 10 is fixed in HomeProjectListPresenter.
     private var page = 1
+    private var loadedPage = 1
     fun getProjectListSuccess(data: List<ProjectListBean.DataBean>?) {
+        loadedPage = page
         // An empty first page clears the list. An empty later page changes nothing, and page keeps
         // its advanced value.
         if (data.isNullOrEmpty()) {
