@@ -50,6 +50,7 @@ class HomeDetailFlowActivity : BaseActivity<HomeDetailFlowPresenter>() {
     private var showNewLine: Boolean = true
     var selectDate = TimeFormatUtil.formatM(System.currentTimeMillis())
     private var page: Int = 1
+    private var loadedPage: Int = 1
     /**
      * Twelve items fill three full rows of the four-column grid.
      */
@@ -389,7 +390,7 @@ class HomeDetailFlowActivity : BaseActivity<HomeDetailFlowPresenter>() {
         if (isRefresh) {
             page = 1
         } else {
-            page++
+            page = loadedPage + 1
         }
         mPresenter.getHomeCustomerTotalList(selectDate, page, pageSize)
     }
@@ -493,6 +494,7 @@ class HomeDetailFlowActivity : BaseActivity<HomeDetailFlowPresenter>() {
      * 客户统计列表加载成功后的回调
      */
     fun getHomeCustomerTotalListSuccess(data: HomeCustomerTotalListBean?) {
+        loadedPage = page
         data?.let {
             it.meta?.let {
                 tv_num.text = it.pagination?.cal_count
