@@ -46,6 +46,7 @@ class HomeMonthFlowActivity : BaseActivity<HomeMonthFlowPresenter>() {
     private var date = TimeFormatUtil.formatB(System.currentTimeMillis())
     private val xString = ArrayList<String>()
     private var page = 1
+    private var loadedPage = 1
     private val pageSize = 12
 
     companion object {
@@ -219,12 +220,13 @@ class HomeMonthFlowActivity : BaseActivity<HomeMonthFlowPresenter>() {
         if (isRefresh) {
             page = 1
         } else {
-            page++
+            page = loadedPage + 1
         }
         mPresenter.getHomeCustomerTotalList(date, page, pageSize)
     }
 
     fun getHomeCustomerTotalListSuccess(data: HomeCustomerTotalListBean?) {
+        loadedPage = page
         data?.let { d ->
             d.meta?.let {
                 tv_num.text = it.pagination?.cal_count
