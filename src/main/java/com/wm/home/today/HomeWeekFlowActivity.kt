@@ -46,6 +46,7 @@ class HomeWeekFlowActivity : BaseActivity<HomeWeekFlowPresenter>() {
     private lateinit var adapter: BaseAdapter<HomeCustomerTotalListBean.DataBeanXX.ListsBean>
     private var xString:ArrayList<String> = arrayListOf()
     private var page = 1
+    private var loadedPage = 1
     private val pageSize = 12
     private var date = TimeFormatUtil.formatB(System.currentTimeMillis())
 
@@ -197,12 +198,13 @@ class HomeWeekFlowActivity : BaseActivity<HomeWeekFlowPresenter>() {
         } else {
             // The page is advanced before the request is sent, so the response handler sees the
             // page it asked for.
-            page += 1
+            page = loadedPage + 1
         }
         mPresenter.getHomeCustomerTotalList(date, page, pageSize)
     }
 
     fun getHomeCustomerTotalListSuccess(data: HomeCustomerTotalListBean?) {
+        loadedPage = page
         data?.also {
             it.meta?.also {
                 tv_num.text = it.pagination?.cal_count
