@@ -28,6 +28,7 @@ class TodayDynamicListActivity : BaseActivity<TodayDynamicListPresenter>() {
     // first title but is still sent unchanged to the server as the list filter.
     private var type = 1
     private var page = 1
+    private var loadedPage = 1
     // Becomes true once month rows have been shown under the -1 header or the -2 divider, so later
     // pages append month rows without another divider.
     private var isFirstShowMonthEmpty = false
@@ -121,7 +122,7 @@ class TodayDynamicListActivity : BaseActivity<TodayDynamicListPresenter>() {
             }.setOnLoadMoreListener{
                 // The counter is advanced before the request; the success handler reads this same
                 // field to decide between replace and append.
-                page++
+                page = loadedPage + 1
                 mPresenter.getTodayDynamicList(page, type)
                 it.finishLoadMore()
             }
@@ -137,6 +138,7 @@ class TodayDynamicListActivity : BaseActivity<TodayDynamicListPresenter>() {
     // gives today, a -2 divider, then month. Only today gives today alone. Later pages append
     // today rows, then month rows behind a divider added at most once.
     fun getTodayDynamicListSuccess(bean: TodayDynamicListBean.DataBean?){
+        loadedPage = page
         var list = mutableListOf<TodayDynamicListBean.DataBean.InfoBean>()
         // Posted on every response, including a null one, before anything is checked.
         LiveEventBus.get<Any>("home_today_dynamic_unread").post(1)
