@@ -24,6 +24,7 @@ class MessageSystemFragment : BaseFragment<MessageSystemPresenter>() {
     // Page numbers start at 1. refresh resets the page to 1, and loadMore increments it before
     // requesting.
     private var page = 1
+    private var loadedPage = 1
     companion object {
         fun newInstance(): MessageSystemFragment {
             val args = Bundle()
@@ -126,12 +127,13 @@ class MessageSystemFragment : BaseFragment<MessageSystemPresenter>() {
     }
 
     private fun loadMore() {
-        page++
+        page = loadedPage + 1
         mPresenter.getSystemMessageList(page)
         mPresenter.getUnReadMsg()
     }
 
     fun getSystemMessageListSuccess(data: List<SystemMsgListBean.DataBean>?) {
+        loadedPage = page
         // An empty or null first page clears the list. An empty later page leaves the shown rows
         // unchanged.
         if (data.isNullOrEmpty()){
