@@ -75,7 +75,7 @@ class ProjectDetailFragment : BaseFragment<ProjectDetailPresenter>() {
         }.setOnLoadMoreListener {
             // The next page number is set before the request; an empty reply on a later page
             // leaves the shown rows as they are.
-            page++
+            page=loadedPage+1
             mPresenter.getTrackList(page,project_id)
             smartLayout.finishLoadMore()
         }.setRefreshHeader(MyHeaderView(context))
@@ -107,6 +107,7 @@ class ProjectDetailFragment : BaseFragment<ProjectDetailPresenter>() {
     }
 
     private var page=1
+    private var loadedPage=1
     private var project_id=-1
 
     fun projectDetailSuccess(data: ProjectBean?){
@@ -132,6 +133,7 @@ class ProjectDetailFragment : BaseFragment<ProjectDetailPresenter>() {
     }
 
     fun getTrackListSuccess(data: List<ProjectTrackListBean.DataBean>?){
+        loadedPage=page
         // A null or empty reply clears the list only on the first page.
         if(data==null || data.isEmpty()){
             if(page==1) {
