@@ -69,7 +69,7 @@ class MessageSystemFragment : BaseFragment<MessageSystemPresenter>() {
                             override fun click(view: View?) {
                                 // layoutPosition is read at click time, not bind time, so it stays
                                 // correct after earlier rows are removed.
-                                mPresenter.readSingle(item!!.id,holder.layoutPosition)
+                                mPresenter.readSingle(item!!.id)
                                 if (item.type == 1){
                                     ARouter.getInstance().build("/work/KaoQinActivity").withInt("position",2).navigation()
                                 }else if (item.type == 2 || item.type == 3){
@@ -85,7 +85,7 @@ class MessageSystemFragment : BaseFragment<MessageSystemPresenter>() {
                 ClickUtil.click(holder.getView<View>(R.id.btn_delete),
                         object : ClickUtil.Click {
                             override fun click(view: View?) {
-                                mPresenter.deleteMessage(item!!.id.toString(),holder.layoutPosition)
+                                mPresenter.deleteMessage(item!!.id.toString())
                             }
                         })
             }
@@ -150,15 +150,18 @@ class MessageSystemFragment : BaseFragment<MessageSystemPresenter>() {
     }
 
     // The deleted message may have been unread, so the count is refetched.
-    fun deleteSuccess(position: Int) {
+    fun deleteSuccess(msgId: String) {
         mPresenter.getUnReadMsg()
-        adapter.remove(position)
+        val position = adapter.data.indexOfFirst { it.id == msgId }
+        if (position >= 0) adapter.remove(position)
     }
 
-    fun readSuccess(position: Int) {
+    fun readSuccess(msgId: String) {
         mPresenter.getUnReadMsg()
         // Only the local row is updated instead of reloading the list, which keeps the scroll
         // position and the loaded pages.
+        val position = adapter.data.indexOfFirst { it.id == msgId }
+        if (position < 0) return
         adapter.data[position].is_read = 1
         adapter.notifyItemChanged(position,1)
     }

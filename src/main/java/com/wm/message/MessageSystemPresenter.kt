@@ -20,13 +20,13 @@ class MessageSystemPresenter : BasePresenter<MessageSystemFragment>() {
         })
     }
 
-    fun deleteMessage(msgId:String,position:Int){
+    fun deleteMessage(msgId:String){
         messageApi.deleteMsg(msgId).execute(object : JsonCallBackHttp<Any>() {
             override fun onNext(result: Any?) {
                 ToastUtils.show("删除成功")
-                // The position captured at call time goes back to the view so it can remove that
-                // row once the delete succeeds.
-                mView.deleteSuccess(position)
+                // The id goes back to the view so it can remove that message's row once the
+                // delete succeeds.
+                mView.deleteSuccess(msgId)
             }
         })
     }
@@ -47,10 +47,10 @@ class MessageSystemPresenter : BasePresenter<MessageSystemFragment>() {
     /**
     读取消息
      */
-    fun readSingle(msgId:String,position:Int){
+    fun readSingle(msgId:String){
         messageApi.readSingle(msgId).execute(object : JsonCallBackHttp<Any>() {
             override fun onNext(result: Any?) {
-                mView.readSuccess(position)
+                mView.readSuccess(msgId)
             }
         })
     }
