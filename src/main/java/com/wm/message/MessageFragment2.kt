@@ -117,7 +117,7 @@ class MessageFragment2 : BaseFragment<MessagePresenter2>() {
                 },null,null,null)
 
                 click(holder.getView(R.id.iv_delete),Click {
-                    mPresenter.deleteMessage(item.id.toString(),holder.layoutPosition)
+                    mPresenter.deleteMessage(item.id.toString())
                 })
 
                 click(holder.getView(R.id.layout),Click {
@@ -215,9 +215,10 @@ class MessageFragment2 : BaseFragment<MessagePresenter2>() {
         refresh()
     }
 
-    fun deleteSuccess(position: Int) {
+    fun deleteSuccess(msgId: String) {
         mPresenter.getUnReadMsg()
-        adapterSystem.remove(position)
+        val position = adapterSystem.data.indexOfFirst { it.id == msgId }
+        if (position >= 0) adapterSystem.remove(position)
     }
 
     fun readAll() {

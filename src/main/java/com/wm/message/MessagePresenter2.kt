@@ -77,13 +77,13 @@ class MessagePresenter2() : BasePresenter<MessageFragment2>() {
     }
 
     /**
-     * The caller's position is passed back unchanged, so the view removes the row that was tapped.
+     * The message id is passed back, so the view removes that message's row wherever it is now.
      */
-    fun deleteMessage(msgId: String, position: Int) {
+    fun deleteMessage(msgId: String) {
         messageApi.deleteMsg(msgId).execute(object : JsonCallBackHttp<Any?>() {
             override fun onNext(result: Any?) {
                 ToastUtils.show("删除成功")
-                mView.deleteSuccess(position)
+                mView.deleteSuccess(msgId)
             }
         })
     }
