@@ -164,6 +164,16 @@ class CustomerJobsTest {
         main.view<TextView>(R.id.tvConfirm).performClick()
         settle()
         assertEquals(listOf("刘女士"), names(list))
+
+        // a filter confirmed on the pool tab stays in the pool
+        customer(4, "王女士", 0, "gender", 2)
+        Thread.sleep(1100)
+        main.view<TextView>(R.id.tv_sea).performClick()
+        settle()
+        main.view<TextView>(R.id.tv_select).performClick()
+        main.view<TextView>(R.id.tvConfirm).performClick()
+        settle()
+        assertEquals(listOf("王女士"), names(list))
     }
 
     @Test
@@ -240,6 +250,17 @@ class CustomerJobsTest {
         settle()
         assertEquals("67890", row("customers", 1)!!.get("qq_account").asString)
         assertEquals("张女士", row("customers", 1)!!.get("name").asString)
+
+        // a new street keeps the region that was not picked again
+        server.store().update("customers", 1, Json.obj("province_id", 110000, "city_id", 110100, "district_id", 110101))
+        val address = profile()
+        address.view<View>(R.id.address_layout).performClick()
+        val street = next(address)
+        street.type(R.id.tv_address_detail, "东四大街2号")
+        street.view<View>(R.id.btn_commit).performClick()
+        settle()
+        assertEquals("东四大街2号", row("customers", 1)!!.get("address_info").asString)
+        assertEquals(110101, row("customers", 1)!!.get("district_id").asInt)
     }
 
     @Test
@@ -261,7 +282,7 @@ class CustomerJobsTest {
     @Test
     fun aDuplicateIsMergedIntoTheCustomer() {
         customer(1, "张女士")
-        customer(2, "张丽", 1, "wechat_account", "zl01")
+        customer(2, "张丽", 1, "wechat_account", "zl01", "refer_id", 3, "referrer", "李四")
         server.store().insert("customer_tracks", Json.obj("customer_id", 2, "shop_id", 1, "title", "回访", "content", "量尺", "level_id", 0))
         val profile = profile()
         profile.save()
@@ -274,6 +295,7 @@ class CustomerJobsTest {
         merge.save()
         assertNull(row("customers", 2))
         assertEquals("zl01", row("customers", 1)!!.get("wechat_account").asString)
+        assertEquals(3, row("customers", 1)!!.get("refer_id").asInt)
         assertEquals(1, server.store().where("customer_tracks", "customer_id", 1).size)
     }
 
