@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telnono.common.R;
+import com.telnono.common.R2;
 import com.telnono.common.adapter.BaseAdapter;
 import com.telnono.common.adapter.ViewHolder;
 import com.telnono.common.utils.ClickUtil;
@@ -30,9 +31,9 @@ import java.util.List;
 public class SelectStringDialog extends BottomSheetDialog {
 
 
-    @BindView(2947)
+    @BindView(R2.id.coin_list)
     RecyclerView coinList;
-    @BindView(2927)
+    @BindView(R2.id.cancelLayout)
     LinearLayout cancelLayout;
     private BaseAdapter<String > coinAdapter;
     private List<String> data;
