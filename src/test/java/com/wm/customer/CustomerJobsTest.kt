@@ -156,7 +156,10 @@ class CustomerJobsTest {
         settle()
         assertEquals(listOf("陈先生"), names(list))
 
-        main.view<TextView>(R.id.tv_all).performClick()
+        // the home tab holds a tv_all too: this one is the customers tab's
+        (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is CustomerFragment2 }
+            .requireView().findViewById<TextView>(R.id.tv_all).performClick()
+        settle()
         main.view<TextView>(R.id.tv_select).performClick()
         settle()
         val sex = main.view<MyRadioGroup>(R.id.sexGroup)
