@@ -239,7 +239,7 @@ class HomeJobsTest {
     @Test
     fun dynamicsAreMarkedReadOnceTheirListIsOpened() {
         server.store().insert("customer_tracks", Json.obj("shop_id", 1, "customer_id", 11, "user_id", 1,
-            "title", "回访", "content", "约了周六量房", "created_at", "${LocalDate.now()} 09:00:00"))
+            "title", "回访", "content", "约了周六量房", "created_at", "${LocalDate.now()} 00:00:00")) // before the read, at any hour
         val home = home()
         assertEquals(View.VISIBLE, home.view<View>(R.id.today_unread).visibility)
 

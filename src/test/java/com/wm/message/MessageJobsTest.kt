@@ -42,6 +42,8 @@ class MessageJobsTest {
     @Test
     fun completeATodayWorkOrder() {
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        // only this order is due today, whatever day the seed's orders fall on
+        server.store().all("tasks").forEach { server.store().delete("tasks", it.get("id").asInt) }
         val task = server.store().insert("tasks", Json.obj("shop_id", 1, "user_id", 1, "do_user_id", 2, "title", "安装橱柜",
             "state", 0, "content", "厨房吊柜安装", "service_address", "体育西路20号", "tasktime", "$today 15:00"))
         val main = messages()
