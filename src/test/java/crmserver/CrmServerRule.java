@@ -8,6 +8,12 @@ import com.telnono.common.http.HttpConfig;
 
 import org.junit.rules.ExternalResource;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.Dispatcher;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +23,14 @@ import static org.robolectric.Shadows.shadowOf;
  * addresses at it. {@link #idle()} runs the main looper until no request is in flight.
  */
 public class CrmServerRule extends ExternalResource {
+    /** RxJava's io work (the paged lists' requests) runs here, so idle() sees it before its request starts. */
+    private static final ThreadPoolExecutor IO = (ThreadPoolExecutor) Executors.newCachedThreadPool();
+    private static final Scheduler IO_SCHEDULER = Schedulers.from(IO);
     private CrmServer server;
 
     @Override
     protected void before() throws Throwable {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO_SCHEDULER);
         server = CrmServer.start(0);
         String url = server.url();
         System.setProperty("crm.server", url);
@@ -59,7 +69,8 @@ public class CrmServerRule extends ExternalResource {
         int quiet = 0;
         while (quiet < 3) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0;
+            boolean busy = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
+                    || IO.getTaskCount() > IO.getCompletedTaskCount();
             quiet = busy ? 0 : quiet + 1;
             if (System.currentTimeMillis() > end) throw new AssertionError("requests still running after 10 s");
             try {
