@@ -76,9 +76,9 @@ class BaiDuMapActivity : BaseActivity<BaiDuMapPresenter>() {
         val extras = intent?.extras
         if (extras != null) {
             val lon = extras.getString("Longitude", "")
-            val lon1 = extras.getString("latitude", "")
-            if (!TextUtils.isEmpty(lon) && !TextUtils.isEmpty(lon1)) {
-                currentLatLng = LatLng(lon1.toDouble(), lon.toDouble());
+            val lat = extras.getString("latitude", "")
+            if (!TextUtils.isEmpty(lon) && !TextUtils.isEmpty(lat)) {
+                currentLatLng = LatLng(lat.toDouble(), lon.toDouble());
             }
         }
         // The recycler must come first because the geocode listener writes to the lateinit
