@@ -1,5 +1,6 @@
 package com.wm.customer
 
+import android.app.Activity
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
@@ -276,8 +277,8 @@ class AddProjectFillActivity : BaseActivity<AddProjectFillPresenter>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Cancelled pickers change nothing.
-        if (resultCode == -1) {
+        // Cancelled pickers change nothing.
+        if (resultCode == Activity.RESULT_OK) {
             // 1002 matches the request code passed to the customer list, and 1001 matches
             // selectImage.
             if (requestCode==1002){

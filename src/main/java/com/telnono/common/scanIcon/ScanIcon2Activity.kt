@@ -1,5 +1,6 @@
 package com.telnono.common.scanIcon
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Point
 import android.hardware.camera2.CameraDevice
@@ -268,8 +269,8 @@ class ScanIcon2Activity : BaseActivity<ScanIcon2Presenter>(),
             val intent =
                 Intent()//创建Intent对象
             intent.putExtra("customer_id", bean?.customer_id);
-            // -1 is Activity.RESULT_OK; the H5 caller receives customer_id.
-            setResult(-1, intent)
+            // The H5 caller receives customer_id.
+            setResult(Activity.RESULT_OK, intent)
         } else {
             ARouter.getInstance().build("/customer/CustomerActivity3")
                 .withString("customer_id", bean?.customer_id).navigation();
