@@ -92,8 +92,11 @@ class AddTemplateActivity : BaseActivity<AddTemplatePresenter>() {
                     } else {
                         holder.setText(R.id.tv_type, item.typeString)
                     }
+                    (edContent.getTag(R.id.ed_content) as? TextWatcher)?.let {
+                        edContent.removeTextChangedListener(it)
+                    }
                     edContent.setText(item.name)
-                    edContent.addTextChangedListener(object : TextWatcher {
+                    val watcher = object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
                         }
@@ -108,7 +111,9 @@ class AddTemplateActivity : BaseActivity<AddTemplatePresenter>() {
                             // added or removed.
                             listContent[holder.adapterPosition].name = s.toString()
                         }
-                    })
+                    }
+                    edContent.addTextChangedListener(watcher)
+                    edContent.setTag(R.id.ed_content, watcher)
                     edContent.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                             // GO hides the keyboard and consumes the action. Other actions return
