@@ -36,6 +36,8 @@ class CameraHelper private constructor(
     private var session: CameraCaptureSession? = null
     private var reader: ImageReader? = null
     private var previewSize: Size? = null
+    /** The still picture's rotation, from the opened camera's sensor mounting and facing. */
+    private var jpegOrientation = 0
 
     fun start() {
         if (device != null) return
@@ -78,6 +80,7 @@ class CameraHelper private constructor(
             }
             val sensor = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 0
             val front = characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT
+            jpegOrientation = if (front) (sensor + rotation * 90) % 360 else (sensor - rotation * 90 + 360) % 360
             val current = reader
             manager.openCamera(cameraId, object : CameraDevice.StateCallback() {
                 override fun onOpened(camera: CameraDevice) {
@@ -139,12 +142,9 @@ class CameraHelper private constructor(
         val camera = device ?: return
         val s = session ?: return
         try {
-            val characteristics = (context.getSystemService(Context.CAMERA_SERVICE) as CameraManager).getCameraCharacteristics(cameraId)
-            val sensor = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION) ?: 0
-            val front = characteristics.get(CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_FRONT
             val request = camera.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE).apply {
                 addTarget(reader!!.surface)
-                set(CaptureRequest.JPEG_ORIENTATION, if (front) (sensor + rotation * 90) % 360 else (sensor - rotation * 90 + 360) % 360)
+                set(CaptureRequest.JPEG_ORIENTATION, jpegOrientation)
             }
             s.capture(request.build(), null, handler)
         } catch (e: Exception) {
