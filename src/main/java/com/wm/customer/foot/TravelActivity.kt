@@ -86,13 +86,11 @@ class TravelActivity : BaseActivity<TravelPresenter>() {
         } else {
             empty_view.visibility = View.GONE
             adapter?.setNewData(data)
-            // Inflating with a null parent means the layout_* attributes on the footer's root
-            // element are not applied.
-            val inflate = LayoutInflater.from(this).inflate(R.layout.customer_item_share_foot_bottom, null, false)
-
             if (footerView == null) {
-                footerView = inflate
-                adapter?.addFooterView(inflate)
+                // Inflating with a null parent means the layout_* attributes on the footer's root
+                // element are not applied.
+                footerView = LayoutInflater.from(this).inflate(R.layout.customer_item_share_foot_bottom, null, false)
+                adapter?.addFooterView(footerView)
             }
         }
     }
