@@ -37,8 +37,8 @@ public class CommonApi {
     return OkGo.<HttpResult2<AgreementBean>>get(HttpConfig.BASE_PUBLIC_URL + GET_AGREEMENT);
   }
 
-  public GetRequest<HttpResult<String>> pwdCheck(String address,String pwd){
-    return OkGo.<HttpResult<String>>get(BaseHttpConfig.BASE_URL + PWD_CHECK)
+  public PostRequest<HttpResult<String>> pwdCheck(String address,String pwd){
+    return OkGo.<HttpResult<String>>post(BaseHttpConfig.BASE_URL + PWD_CHECK)
         .params("address",address)
         .params("password",pwd);
   }
