@@ -17,7 +17,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * LiveData 回调Adapter
+ * LiveData 回调Adapter. The answer's type is read from the caller's subclass, as with
+ * JsonCallBackHttp: new LiveDataAdapter<Bean>(liveData) {}.
  */
 public class LiveDataAdapter<T> implements CallAdapter<T, LiveData<T>> {
 
@@ -104,7 +105,7 @@ public class LiveDataAdapter<T> implements CallAdapter<T, LiveData<T>> {
 
         @Override
         public T convertResponse(okhttp3.Response response) throws Throwable {
-            Type genType = getClass().getGenericSuperclass();
+            Type genType = LiveDataAdapter.this.getClass().getGenericSuperclass();
             Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
             return (T) new FastJsonConvert<T>().convert(response, type);
         }
