@@ -20,6 +20,7 @@ import com.telnono.common.adapter.ViewHolder
 import com.telnono.common.base.BaseFragment
 import com.telnono.common.data.UploadResult
 import com.telnono.common.data.customer.CustomerDetailBean
+import com.telnono.common.data.customer.CustomerRelateListBean
 import com.telnono.common.glide.GlideCacheEngine
 import com.telnono.common.glide.GlideEngine
 import com.telnono.common.preview.AssImgPreviewActivity
@@ -87,10 +88,10 @@ class UserInfoFragment : BaseFragment<UserInfoPresenter>() {
 
                 ClickUtil.click(holder.itemView, object : ClickUtil.Click {
                     override fun click(view: View) {
-                        // Only the trailing placeholder opens the relation dialog; taps on real
-                        // entries do nothing.
+                        // Only the trailing placeholder opens the relation dialog, once the relation
+                        // list arrives; taps on real entries do nothing.
                         if (adapter.data.indexOf(item) == adapter.data.size - 1) {
-                            dialog.show()
+                            mPresenter.getCustomerRelateList(customerId!!)
                         }
                     }
                 })
@@ -234,6 +235,27 @@ class UserInfoFragment : BaseFragment<UserInfoPresenter>() {
                                 5)
             }
         }
+    }
+
+    fun getRelateListSuccess(data: List<CustomerRelateListBean>?) {
+        if (data.isNullOrEmpty()) return
+        dialog = RelationDialog(context, data)
+                .setOnTakePhotoListener(object : RelationDialog.OnTakePhotoListener {
+                    override fun onTakePhotoListener() {
+                        selectImage(SELECT_1)
+                    }
+                })
+                .setConfirmListener(object : RelationDialog.OnConfirmListener {
+                    override fun onConfirm(dialog: RelationDialog, url: String?, id: String, relation: String) {
+                        mPresenter.addRelate(customerId!!, id, relation)
+                        dialog.dismiss()
+                    }
+                })
+        dialog.show()
+    }
+
+    fun addRelateSuccess() {
+        mPresenter.getDetail(customerId!!)
     }
 
     fun getDetailSuccess(data: CustomerDetailBean?) {

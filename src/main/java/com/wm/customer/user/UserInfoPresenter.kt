@@ -1,8 +1,10 @@
 package com.wm.customer.user
 
+import com.hjq.toast.ToastUtils
 import com.telnono.common.api.CustomerApi
 import com.telnono.common.base.BasePresenter
 import com.telnono.common.data.customer.CustomerDetailBean
+import com.telnono.common.data.customer.CustomerRelateListBean
 import com.telnono.common.http.HttpResult2
 import com.telnono.common.http.JsonCallBackHttp
 
@@ -21,4 +23,24 @@ class UserInfoPresenter : BasePresenter<UserInfoFragment>() {
                 })
     }
 
+    fun getCustomerRelateList(customerId: String) {
+        api.getCustomerRelateList(customerId)
+                .tag(this)
+                .execute(object : JsonCallBackHttp<HttpResult2<List<CustomerRelateListBean>>>() {
+                    override fun onNext(result: HttpResult2<List<CustomerRelateListBean>>?) {
+                        mView.getRelateListSuccess(result?.data)
+                    }
+                })
+    }
+
+    fun addRelate(customerId: String, customer_target_id: String, relation_name: String) {
+        api.addRelation(customerId, customer_target_id, relation_name)
+                .tag(this)
+                .execute(object : JsonCallBackHttp<Any>(this, true) {
+                    override fun onNext(result: Any) {
+                        ToastUtils.show("关联成功")
+                        mView.addRelateSuccess()
+                    }
+                })
+    }
 }
