@@ -141,7 +141,8 @@ class CustomerFlowFragment : BaseFragment<CustomerFlowPresenter>() {
     }
 
     /**
-     * These stay null until the first non-empty load and are rebuilt on each one.
+     * These stay null until the first non-empty load, are rebuilt on each one and dropped by an
+     * empty one.
      */
     private var oldDataSet: LineDataSet? = null
     private var newDataSet: LineDataSet? = null
@@ -161,10 +162,16 @@ class CustomerFlowFragment : BaseFragment<CustomerFlowPresenter>() {
         val newData = mutableListOf<Entry>()
         val intentData = mutableListOf<Entry>()
         val dealData = mutableListOf<Entry>()
-        // Empty or null data, or a detached fragment: four empty sets are still installed so the
-        // chart holds non-null data; the stored data sets and the visibility flags are left
-        // unchanged.
-        if (data.isNullOrEmpty() || context == null) {
+        // A detached fragment has no chart left to draw on.
+        if (context == null) return
+        // Empty or null data: four empty sets are still installed so the chart holds non-null
+        // data; the stored data sets are dropped, so a line toggled on shows nothing from an
+        // earlier period, and the visibility flags are left unchanged.
+        if (data.isNullOrEmpty()) {
+            oldDataSet = null
+            newDataSet = null
+            intentDataSet = null
+            dealDataSet = null
             chart.clear()
             // Reset the viewport matrix so the zoom from an earlier load does not stack with the
             // new zoom.
