@@ -312,8 +312,13 @@ class WorkToolsJobsTest {
     @Test
     fun aTemplateIsCreatedWithItsFieldsAndAnEmptyNameIsRefused() {
         val rizhi = open(RiZhiActivity::class.java)
+        val toolbarButton = rizhi.findViewById<ToolBarLayout>(R.id.common_toolbar).rightButton
+        ownTabs(rizhi).setCurrentTab(1)
+        assertEquals("创建新模板", toolbarButton.text.toString())
         ownTabs(rizhi).setCurrentTab(2)
         settle()
+        click(toolbarButton) // blank on this tab, so it opens nothing
+        assertNull(AppHost.nextStartedActivity(rizhi))
         val templates = fragment(rizhi, com.wm.work.rizhi.template.TemplateFragment::class.java).requireView()
         click(templates.findViewById(R.id.add_layout))
         val add = follow(rizhi, AddTemplateActivity::class.java)

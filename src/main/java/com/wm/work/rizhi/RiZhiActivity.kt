@@ -74,7 +74,7 @@ class RiZhiActivity : BaseActivity<RiZhiPresenter>() {
                 // Every branch clears compound drawables so that no icon carries over from another
                 // tab.
                 when (position) {
-                    0 -> {
+                    0, 2 -> {
                         mToolBarLayout.rightButton.text = ""
                         mToolBarLayout.rightButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                         // Registers a handler that does nothing, in place of the create-template
@@ -93,10 +93,6 @@ class RiZhiActivity : BaseActivity<RiZhiPresenter>() {
                                 AddTemplateActivity.start(this@RiZhiActivity)
                             }
                         })
-                    }
-                    2 -> {
-                        mToolBarLayout.rightButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                        mToolBarLayout.rightButton.text = ""
                     }
                 }
                 return true
